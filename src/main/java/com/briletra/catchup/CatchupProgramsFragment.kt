@@ -1,0 +1,24 @@
+package com.briletra.catchup
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.briletra.base.BaseFragment
+import com.briletra.player.R
+
+class CatchupProgramsFragment(
+    var adapter: CatchupProgramsAdapter,
+) : BaseFragment() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The layout from getLayout must contain recycler_view. If it does not, the lookup gives
+        // null and setting the adapter throws.
+        val recyclerView = this.view!!.findViewById<RecyclerView>(R.id.recycler_view)
+        recyclerView.adapter = adapter
+    }
+
+    override fun getLayout(): Int = R.layout.setting_parent_categories_fragment
+
+}

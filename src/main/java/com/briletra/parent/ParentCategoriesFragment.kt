@@ -1,0 +1,23 @@
+package com.briletra.parent
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.briletra.base.BaseFragment
+import com.briletra.player.R
+
+class ParentCategoriesFragment(var adapter: ParentCategoriesAdapter) : BaseFragment() {
+    override val layout: Int = R.layout.setting_parent_categories_fragment
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The adapter lives longer than the view, so each recreated view re-attaches it and keeps
+        // the current list.
+        this.view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
+    }
+
+
+}

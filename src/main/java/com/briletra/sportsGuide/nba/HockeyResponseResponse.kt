@@ -1,0 +1,19 @@
+package com.briletra.sportsGuide.nba
+
+/**
+ * Date, time, timestamp and timezone are separate fields; nothing keeps them consistent.
+ */
+data class HockeyResponseResponse(
+    val id: Long,
+    val date: String,
+    val time: String,
+    val timestamp: Long,
+    val timezone: String,
+    val status: Status,
+    val country: Country,
+    val league: League,
+    val teams: Teams,
+    val scores: Scores,
+    val periods: Periods,
+    val events: Boolean
+)

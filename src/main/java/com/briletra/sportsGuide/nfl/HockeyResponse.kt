@@ -1,0 +1,10 @@
+package com.briletra.sportsGuide.nfl
+
+/**
+ * results is stored apart from response; nothing here ties it to the list's size.
+ */
+data class HockeyResponse (
+    val get      : String,
+    val results  : Long,
+    val response : List<HockeyResponseResponse>
+)
