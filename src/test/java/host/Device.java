@@ -1,0 +1,305 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import standin.StandInServer;
+
+/**
+ * Plays the part of the device for the app under Robolectric: starts activities as the system would,
+ * follows the ones the app starts, runs the work it enqueues for its job services, and acts on views.
+ */
+public class Device {
+  static StandInServer server;
+
+  public final Application app = RuntimeEnvironment.getApplication();
+  final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  final List<String> external = new ArrayList<>();
+  int shots;
+
+  /** Starts the stand-in server once and points the app's outside hosts at it. */
+  public static synchronized String server() throws Exception {
+    if (server == null) {
+      server = StandInServer.start(Integer.getInteger("standin.port", 0));
+      System.setProperty("briletra.standin", server.url());
+    }
+    return server.url();
+  }
+
+  public Device() throws Exception {
+    server();
+  }
+
+  /** Starts the launcher activity, as a tap on the app's icon does. */
+  public Activity launch() {
+    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+    return start(main.setClassName(app, info.activityInfo.name));
+  }
+
+  @SuppressWarnings("unchecked")
+  public Activity start(Intent intent) {
+    Class<? extends Activity> cls;
+    try {
+      cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalArgumentException(e);
+    }
+    ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    if (previous != null && !previous.get().isFinishing()) previous.pause();
+    ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent);
+    stack.add(next);
+    next.setup().visible();
+    if (previous != null && !previous.get().isFinishing()) previous.stop();
+    return next.get();
+  }
+
+  public Activity top() {
+    return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+  }
+
+  /** Lets ms pass on the device: the main looper runs, background work goes on, started screens come up. */
+  public void idle(long ms) {
+    long end = System.currentTimeMillis() + ms;
+    do {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      follow();
+      try {
+        Thread.sleep(Math.min(50, Math.max(0, end - System.currentTimeMillis())));
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    } while (System.currentTimeMillis() < end);
+    shadowOf(Looper.getMainLooper()).idle();
+    follow();
+  }
+
+  void follow() {
+    for (int guard = 0; guard < 20; guard++) {
+      boolean changed = false;
+      Intent started;
+      while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivity()) != null) {
+        open(started);
+        changed = true;
+      }
+      while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+        open(started);
+        changed = true;
+      }
+      for (int i = stack.size() - 1; i >= 0; i--) {
+        ActivityController<? extends Activity> c = stack.get(i);
+        if (c.get().isFinishing() || c.get().isDestroyed()) {
+          boolean wasTop = i == stack.size() - 1;
+          stack.remove(i);
+          if (!c.get().isDestroyed()) c.pause().stop().destroy();
+          if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume().visible();
+          changed = true;
+        }
+      }
+      changed |= runJobs();
+      if (!changed) return;
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  void open(Intent intent) {
+    if (intent.getComponent() == null) {
+      external.add(intent.toString());
+      System.out.println("(outside the app) " + intent);
+      return;
+    }
+    start(intent);
+  }
+
+  /** Runs the work enqueued for job services on a worker thread, as the system's job scheduler would. */
+  boolean runJobs() {
+    List<Intent> work;
+    synchronized (ShadowJobWork.queue) {
+      work = new ArrayList<>(ShadowJobWork.queue);
+      ShadowJobWork.queue.clear();
+    }
+    for (Intent intent : work) {
+      try {
+        Class<?> cls = Class.forName(intent.getComponent().getClassName());
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        ServiceController<?> service = Robolectric.buildService((Class) cls, intent).create();
+        Method handle = findMethod(cls, "onHandleWork");
+        handle.setAccessible(true);
+        Thread worker = new Thread(() -> {
+          try {
+            handle.invoke(service.get(), intent);
+          } catch (ReflectiveOperationException e) {
+            e.getCause().printStackTrace();
+          }
+        }, "job " + intent.getAction());
+        worker.start();
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return !work.isEmpty();
+  }
+
+  static Method findMethod(Class<?> cls, String name) throws NoSuchMethodException {
+    for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+      for (Method m : c.getDeclaredMethods()) if (m.getName().equals(name)) return m;
+    }
+    throw new NoSuchMethodException(name);
+  }
+
+  Dialog dialog() {
+    List<Dialog> shown = ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+    return null;
+  }
+
+  List<View> roots() {
+    List<View> roots = new ArrayList<>();
+    Dialog d = dialog();
+    if (d != null) roots.add(d.getWindow().getDecorView());
+    if (top() != null) roots.add(top().getWindow().getDecorView());
+    return roots;
+  }
+
+  public View find(String idName) {
+    int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
+    for (View root : roots()) {
+      View v = visible(root, id);
+      if (v != null) return v;
+    }
+    throw new IllegalArgumentException("no visible view " + idName + " on " + top());
+  }
+
+  static View visible(View v, int id) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v.getId() == id) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View found = visible(g.getChildAt(i), id);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Does one step: click, longclick, type, key, back, wait, start; then lets the device settle. */
+  public void step(String line) {
+    String[] w = line.trim().split("\\s+", 3);
+    switch (w[0]) {
+      case "click": find(w[1]).performClick(); break;
+      case "longclick": find(w[1]).performLongClick(); break;
+      case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+      case "key": key(w[1]); break;
+      case "back": back(); break;
+      case "wait": idle(Long.parseLong(w[1])); return;
+      case "start": startByName(line.trim().split("\\s+")); break;
+      default: throw new IllegalArgumentException("unknown step " + line);
+    }
+    idle(300);
+  }
+
+  void key(String name) {
+    int code = KeyEvent.keyCodeFromString(name.startsWith("KEYCODE_") ? name : "KEYCODE_" + name);
+    Dialog d = dialog();
+    for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+      KeyEvent e = new KeyEvent(action, code);
+      if (d != null) d.dispatchKeyEvent(e); else top().dispatchKeyEvent(e);
+    }
+  }
+
+  public void back() {
+    Dialog d = dialog();
+    if (d != null) d.onBackPressed(); else top().onBackPressed();
+  }
+
+  void startByName(String[] w) {
+    Intent intent = new Intent().setClassName(app, w[1]);
+    for (int i = 2; i < w.length; i++) {
+      String[] kv = w[i].split("=", 2);
+      String v = kv.length > 1 ? kv[1] : "";
+      if (v.matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(v));
+      else if (v.matches("-?\\d+L")) intent.putExtra(kv[0], Long.parseLong(v.substring(0, v.length() - 1)));
+      else if (v.equals("true") || v.equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(v));
+      else intent.putExtra(kv[0], v);
+    }
+    start(intent);
+  }
+
+  /** The top screen as text: its class, then each visible text with the id name of its view (or nearest parent). */
+  public String screen() {
+    StringBuilder out = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getName()) + "\n");
+    Dialog d = dialog();
+    if (d != null) {
+      out.append("  [dialog]\n");
+      texts(d.getWindow().getDecorView(), null, out);
+      out.append("  [screen]\n");
+    }
+    if (top() != null) texts(top().getWindow().getDecorView(), null, out);
+    return out.toString();
+  }
+
+  void texts(View v, String parent, StringBuilder out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    String name = v.getId() > 0 ? idName(v.getId()) : null;
+    String label = name != null ? name : parent;
+    if (v instanceof TextView) {
+      CharSequence t = ((TextView) v).getText();
+      if (t == null || t.length() == 0) t = ((TextView) v).getHint() == null ? "" : "(hint) " + ((TextView) v).getHint();
+      if (t.length() > 0) out.append("  ").append(label == null ? "-" : label).append(": ").append(t.toString().replace('\n', ' ')).append('\n');
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), label, out);
+    }
+  }
+
+  String idName(int id) {
+    try {
+      return app.getResources().getResourceEntryName(id);
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  /** Saves a picture of the top screen to the file. */
+  public void png(File file) {
+    if (top() == null) return;
+    View root = top().getWindow().getDecorView();
+    if (root.getWidth() == 0) return;
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    Dialog d = dialog();
+    if (d != null) d.getWindow().getDecorView().draw(new Canvas(bitmap));
+    file.getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+}

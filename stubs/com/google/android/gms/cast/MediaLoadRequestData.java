@@ -1,0 +1,46 @@
+// Stand-in for the Google Cast framework (com.google.android.gms.cast.MediaLoadRequestData): a plain
+// stand-in.
+package com.google.android.gms.cast;
+
+public class MediaLoadRequestData {
+    private MediaInfo mediaInfo;
+    private Boolean autoplay = true;
+    private long currentTime;
+
+    private MediaLoadRequestData() {}
+
+    public MediaInfo getMediaInfo() {
+        return mediaInfo;
+    }
+
+    public Boolean getAutoplay() {
+        return autoplay;
+    }
+
+    public long getCurrentTime() {
+        return currentTime;
+    }
+
+    public static class Builder {
+        private final MediaLoadRequestData data = new MediaLoadRequestData();
+
+        public Builder setMediaInfo(MediaInfo mediaInfo) {
+            data.mediaInfo = mediaInfo;
+            return this;
+        }
+
+        public Builder setAutoplay(Boolean autoplay) {
+            data.autoplay = autoplay;
+            return this;
+        }
+
+        public Builder setCurrentTime(long currentTime) {
+            data.currentTime = currentTime;
+            return this;
+        }
+
+        public MediaLoadRequestData build() {
+            return data;
+        }
+    }
+}
