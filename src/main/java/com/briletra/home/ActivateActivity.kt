@@ -75,7 +75,7 @@ class ActivateActivity : BaseActivity(), MyInappBillingListener {
         super.onResume()
         showToast(this, getString(R.string.connecting_store))
         myBillingUtility.startConnection()
-        if (myBillingUtility.isConnected()) myBillingUtility.queryPurchasesSubsAsync()
+        if (myBillingUtility.isConnected) myBillingUtility.queryPurchasesSubsAsync()
 
 
     }

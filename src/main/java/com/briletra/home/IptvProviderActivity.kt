@@ -50,7 +50,7 @@ class IptvProviderActivity : AppCompatActivity() {
 
         //message
         enqueue(
-                RetrofitClient.getApi().getString("https://notice-board.example/settings/get_notif.php")
+                RetrofitClient.api.getString("https://notice-board.example/settings/get_notif.php")
         ) { response, t ->
             if (response != null && response.isSuccessful && response.body() != null) {
                 try {
@@ -70,8 +70,8 @@ class IptvProviderActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val url = user.hostUrl + "/player_api.php?username=" + user.userName + "&password=" + user.password
-                val call = RetrofitClient.getApi().getString(url)
-                val response: Response<String> = call.execute()
+                val call = RetrofitClient.api.getString(url)
+                val response = call.execute()
                 if (response.isSuccessful()) {
                     val res = response.body()
                     val ipTvUser: IptvUser = Gson()

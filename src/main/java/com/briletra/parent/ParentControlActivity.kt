@@ -67,9 +67,9 @@ class ParentControlActivity : AppCompatActivity() {
             // Lists are handed to the adapters on the main thread, since assigning them may update
             // views.
             withContext(Dispatchers.Main) {
-                tvAda.list = iptvCategories
-                movieAda.list = movieCategories
-                seriesAda.list = seriesCategories
+                tvAda.setList(iptvCategories)
+                movieAda.setList(movieCategories)
+                seriesAda.setList(seriesCategories)
             }
         }
     }

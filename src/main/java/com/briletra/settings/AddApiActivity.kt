@@ -59,12 +59,15 @@ class AddApiActivity : AppCompatActivity() {
                             username,
                             password
                         ),
-                        callback = {
+                        onSuccess = {
                             MyUtils.showToast(this, R.string.op_success)
+                            // the edited playlist, if current, stays current with its new values
+                            if (Prefs.getCurrentUser(this).id == user.id)
+                                Prefs.putCurrentUser(this, ProfileUser(user.id, name, hostUrl, username, password))
                             startAct(this, MyPlaylists::class.java)
                             finish()
                         },
-                        errorCallback = {
+                        onFailure = {
                             MyUtils.showToast(this, R.string.op_failed)
                         }
                     )
@@ -77,7 +80,7 @@ class AddApiActivity : AppCompatActivity() {
                             username,
                             password
                         ),
-                        callback = {
+                        onSuccess = {
                             MyUtils.showToast(this, R.string.op_success)
 
                             if (it.isNotEmpty() && it.size == 1) {
@@ -96,7 +99,7 @@ class AddApiActivity : AppCompatActivity() {
                                 finish()
                             }
                         },
-                        errorCallback = {
+                        onFailure = {
                             MyUtils.showToast(this, R.string.op_failed)
                         }
                     )

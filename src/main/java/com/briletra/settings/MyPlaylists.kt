@@ -120,7 +120,7 @@ class MyPlaylists : AppCompatActivity() {
      */
     fun refresh(){
         CoroutineScope(Dispatchers.IO).launch {
-            val users = databaseHandler.getUsers()
+            val users = databaseHandler.users
             withContext(Dispatchers.Main){
                 setList(users)
             }

@@ -134,13 +134,14 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
         try {
             val tableName = quoted(getNameInitial(profileUser) + "_live_tv_cate")
             val db = this.writableDatabase
-            // Each call replaces the table with exactly the given categories. Rows from earlier
-            // loads, including their isLocked values, do not survive unless the new list carries
-            // them.
+            // Each call replaces the table with exactly the given categories; the isLocked values
+            // of earlier loads are carried over by category_id.
+            val locked = getLockedCategories(db, tableName)
             db.execSQL("DROP TABLE IF EXISTS $tableName")
             db.execSQL("CREATE TABLE IF NOT EXISTS " + tableName + "(" + Category.getSqlStructure() + ")")
             var resinst: Long = -1
             for (cate in categories) {
+                locked[cate.category_id]?.let { cate.isLocked = it }
                 resinst = db.insertWithOnConflict(
                     tableName, null, cate.toContentValues(),
                     SQLiteDatabase.CONFLICT_IGNORE
@@ -158,10 +159,12 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
         try {
             val tableName = quoted(getNameInitial(profileUser) + "_movie_cate")
             val db = this.writableDatabase
+            val locked = getLockedCategories(db, tableName)
             db.execSQL("DROP TABLE IF EXISTS $tableName")
             db.execSQL("CREATE TABLE IF NOT EXISTS " + tableName + "(" + Category.getSqlStructure() + ")")
             var resinst: Long = -1
             for (cate in categories) {
+                locked[cate.category_id]?.let { cate.isLocked = it }
                 resinst = db.insertWithOnConflict(
                     tableName, null, cate.toContentValues(),
                     SQLiteDatabase.CONFLICT_IGNORE
@@ -177,10 +180,12 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
         try {
             val tableName = quoted(getNameInitial(profileUser) + "_series_cate")
             val db = this.writableDatabase
+            val locked = getLockedCategories(db, tableName)
             db.execSQL("DROP TABLE IF EXISTS $tableName")
             db.execSQL("CREATE TABLE IF NOT EXISTS " + tableName + "(" + Category.getSqlStructure() + ")")
             var resinst: Long = -1
             for (cate in categories) {
+                locked[cate.category_id]?.let { cate.isLocked = it }
                 resinst = db.insertWithOnConflict(
                     tableName, null, cate.toContentValues(),
                     SQLiteDatabase.CONFLICT_IGNORE
@@ -190,6 +195,15 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
         } catch (e: Throwable) {
             onFailure()
         }
+    }
+
+    /** category_id -> isLocked of the locked rows of a category table (empty if it doesn't exist yet). */
+    private fun getLockedCategories(db: SQLiteDatabase, tableName: String): Map<String?, Int> = try {
+        db.rawQuery("Select category_id, isLocked from $tableName where isLocked != 0", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) to c.getInt(1) else null }.toMap()
+        }
+    } catch (t: Throwable) {
+        emptyMap()
     }
 
     suspend fun insertLiveTvStreams(profileUser: ProfileUser, streams: ArrayList<LiveTvStream>, onSuccess: () -> Unit, onFailure: () -> Unit) {
