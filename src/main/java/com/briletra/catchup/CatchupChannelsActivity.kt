@@ -46,7 +46,7 @@ class CatchupChannelsActivity : AppCompatActivity(), View.OnClickListener {
         databaseHandler = DatabaseHandler(this)
         refresh(category)
 
-        streamsAdapter.setListener(object : LiveTvListener {
+        streamsAdapter.listener = object : LiveTvListener {
             override fun onStreamSelected(
                 liveTvStream: LiveTvStream
             ) {
@@ -70,7 +70,7 @@ class CatchupChannelsActivity : AppCompatActivity(), View.OnClickListener {
                 intent.putExtras(liveTvStream.toBundle())
                 startActivity(intent)
             }
-        })
+        }
 
         // Search is not offered on this screen.
         findViewById<SearchView>(com.briletra.player.R.id.search_view).visibility = View.GONE

@@ -1,7 +1,6 @@
 package com.briletra.chromecast
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Menu
 
 import com.google.android.gms.cast.framework.CastButtonFactory
@@ -11,10 +10,10 @@ import com.briletra.player.R
 
 class MyExpandedController : ExpandedControllerActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
-        // Passes the controller's button view at slot 4 to exitFullScreen.
-        exitFullScreen(getButtonImageViewAt(4))
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Passes the controller's fourth (last) button view, slot 3, to exitFullScreen.
+        exitFullScreen(getButtonImageViewAt(3))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

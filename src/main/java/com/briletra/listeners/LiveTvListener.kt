@@ -2,13 +2,10 @@ package com.briletra.listeners
 
 import com.briletra.repository.models.LiveTvStream
 
-/**
- * Both callbacks accept null, so implementations must handle a missing stream.
- */
 interface LiveTvListener {
 
-    fun onStreamSelected(liveTvStream :LiveTvStream?)
+    fun onStreamSelected(liveTvStream :LiveTvStream)
 
-    fun onStreamTwiceClicked(liveTvStream :LiveTvStream?)
+    fun onStreamTwiceClicked(liveTvStream :LiveTvStream)
 
 }

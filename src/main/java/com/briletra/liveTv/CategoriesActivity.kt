@@ -160,7 +160,7 @@ class CategoriesActivity : AppCompatActivity(), View.OnClickListener {
     suspend fun setList(categories: ArrayList<Category>) {
         // Callers run on the IO dispatcher, so the adapter is updated on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            adapter.list = (categories)
+            adapter.setList(categories)
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.PictureInPictureParams
 import android.app.RemoteAction
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.drawable.Icon
 import android.net.ConnectivityManager
@@ -36,6 +37,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.briletra.chromecast.CastUtils
 import com.briletra.chromecast.MyExpandedController
+import com.briletra.common.MyReceiver
 import com.briletra.common.PlayerBaseActivity
 import com.briletra.common.Prefs
 import com.briletra.home.enterFullScreen
@@ -165,61 +167,8 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
                     previewChannelFragment?.previewLiveTvStream(liveTvStream)
                 }
 
-                CoroutineScope(Dispatchers.IO).launch {
-                    try {
-                        val url =
-                            "${user.hostUrl}/player_api.php?username=${user.userName}&password=${user.password}&action=get_short_epg&stream_id=${liveTvStream.stream_id}"
-                        // Masks the password in the log. The match needs the "&" that follows it
-                        // in the URL built above.
-                        MyUtils.log(url.replace("&password=${user.password}&", "&password=***&"))
-
-                        val response = RetrofitClient.getApi().getString(url).execute()
-                        if (response.isSuccessful && response.body() != null) {
-                            val catchupProgrammes = databaseHandler.getCatchupProgrammes(user)
-
-                            //Get the time zone.
-                            val split = catchupProgrammes?.start?.split(Regex("\\s"))
-                            // The zone is the last whitespace-separated token of the catchup
-                            // programme's start, e.g. "+0200" gives "+02" and "00", so timeZone is
-                            // "GMT+02:00" and offset is 7200000 ms. With no catchup programme,
-                            // split!! throws, and the catch below drops this EPG fetch.
-                            val zoneOld = split!![split.size - 1]
-                            val firstPart = zoneOld.substring(0, 3)
-                            val secondPart = zoneOld.substring(3)
-                            val timeZone = "GMT$firstPart:$secondPart"
-                            val zone = TimeZone.getTimeZone(timeZone)
-                            // rawOffset ignores daylight saving. TimeZone.getTimeZone falls back
-                            // to GMT for an ID it cannot parse, giving an offset of 0.
-                            val offset = zone.rawOffset
-
-                            MyUtils.log("abc $timeZone")
-                            val shortEpg: ShortEpg =
-                                Gson().fromJson(response.body().toString(), ShortEpg::class.java)
-
-                            val shortEpgs = ArrayList<Epg_listings>(4)
-
-                            // With no listings, the null posted on selection stays, so the preview
-                            // list stays empty.
-                            if (shortEpg.epg_listings.isEmpty()) return@launch
-
-                            for (epg_listing in shortEpg.epg_listings) {
-                                // Each listing carries the same millisecond offset so the adapter
-                                // can shift its times.
-                                epg_listing.toBeSubtracted = offset
-                                shortEpgs.add(epg_listing)
-                            }
-
-                            // postValue is used because this runs on the IO dispatcher.
-                            this@ChannelsActivityNew.shortEpgs.postValue(ShortEpg(shortEpgs))
-                            return@launch
-                        }
-
-                        MyUtils.log("response is not successfull")
-
-                    } catch (e: Throwable) {
-                        MyUtils.log("response failed ${e.message}")
-                    }
-                }
+                epgStream = liveTvStream
+                getShortEpg(liveTvStream)
             }
         }
 
@@ -281,6 +230,72 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && manager != null) {
             manager.registerDefaultNetworkCallback(networkListener)
+        }
+        // The preview broadcasts this when the current programme has ended.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            registerReceiver(epgReceiver, IntentFilter("com.app.refresh_shortepg"), RECEIVER_NOT_EXPORTED)
+        else registerReceiver(epgReceiver, IntentFilter("com.app.refresh_shortepg"))
+    }
+
+    /** The stream whose short EPG is shown; fetched again on "com.app.refresh_shortepg". */
+    private var epgStream: LiveTvStream? = null
+    private val epgReceiver = MyReceiver { _, _ -> epgStream?.let { getShortEpg(it) } }
+
+    private fun getShortEpg(liveTvStream: LiveTvStream) {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val url =
+                    "${user.hostUrl}/player_api.php?username=${user.userName}&password=${user.password}&action=get_short_epg&stream_id=${liveTvStream.stream_id}"
+                // Masks the password in the log. The match needs the "&" that follows it
+                // in the URL built above.
+                MyUtils.log(url.replace("&password=${user.password}&", "&password=***&"))
+
+                val response = RetrofitClient.getApi().getString(url).execute()
+                if (response.isSuccessful && response.body() != null) {
+                    val catchupProgrammes = databaseHandler.getCatchupProgrammes(user)
+
+                    //Get the time zone.
+                    val split = catchupProgrammes?.start?.split(Regex("\\s"))
+                    // The zone is the last whitespace-separated token of the catchup
+                    // programme's start, e.g. "+0200" gives "+02" and "00", so timeZone is
+                    // "GMT+02:00" and offset is 7200000 ms. With no catchup programme,
+                    // split!! throws, and the catch below drops this EPG fetch.
+                    val zoneOld = split!![split.size - 1]
+                    val firstPart = zoneOld.substring(0, 3)
+                    val secondPart = zoneOld.substring(3)
+                    val timeZone = "GMT$firstPart:$secondPart"
+                    val zone = TimeZone.getTimeZone(timeZone)
+                    // rawOffset ignores daylight saving. TimeZone.getTimeZone falls back
+                    // to GMT for an ID it cannot parse, giving an offset of 0.
+                    val offset = zone.rawOffset
+
+                    MyUtils.log("abc $timeZone")
+                    val shortEpg: ShortEpg =
+                        Gson().fromJson(response.body().toString(), ShortEpg::class.java)
+
+                    val shortEpgs = ArrayList<Epg_listings>(4)
+
+                    // With no listings, the null posted on selection stays, so the preview
+                    // list stays empty.
+                    if (shortEpg.epg_listings.isEmpty()) return@launch
+
+                    for (epg_listing in shortEpg.epg_listings) {
+                        // Each listing carries the same millisecond offset so the adapter
+                        // can shift its times.
+                        epg_listing.toBeSubtracted = offset
+                        shortEpgs.add(epg_listing)
+                    }
+
+                    // postValue is used because this runs on the IO dispatcher.
+                    this@ChannelsActivityNew.shortEpgs.postValue(ShortEpg(shortEpgs))
+                    return@launch
+                }
+
+                MyUtils.log("response is not successfull")
+
+            } catch (e: Throwable) {
+                MyUtils.log("response failed ${e.message}")
+            }
         }
     }
 
@@ -756,6 +771,7 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && manager != null) {
             manager.unregisterNetworkCallback(networkListener)
         }
+        runCatching { unregisterReceiver(epgReceiver) }
 
         super.onDestroy()
     }
@@ -780,7 +796,7 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
                             prevIcon,
                             "Previous",
                             "Previous channel in the queue",
-                            getPPrev()
+                            pPrev
                         )
                     )
                     actions.add(
@@ -788,7 +804,7 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
                             playIcon,
                             "Toggle",
                             "Toggle playback",
-                            getPToggle()
+                            pToggle
                         )
                     )
                     actions.add(
@@ -796,7 +812,7 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
                             nextIcon,
                             "Next",
                             "Next channel in the queue",
-                            getPNext()
+                            pNext
                         )
                     )
                 }

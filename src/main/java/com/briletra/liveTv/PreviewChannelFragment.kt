@@ -102,7 +102,7 @@ class PreviewChannelFragment : BaseFragment() {
 
                     // When not in fullscreen, a tap on the video acts like the list and back
                     // buttons, with a null view.
-                    if (channelsActivity?.isFullScreen()?.value == false) {
+                    if (channelsActivity?.isFullScreen?.value == false) {
                         listener.onClick(null)
                     }
                 }
@@ -123,7 +123,7 @@ class PreviewChannelFragment : BaseFragment() {
             }
 
         requireView().findViewById<TextView>(R.id.btn_epg_1).setOnClickListener {
-            val shortEpg = channelsActivity?.getShortEpgs()?.value
+            val shortEpg = channelsActivity?.shortEpgs?.value
             val frag = Epg1Frag(shortEpg)
             channelsActivity?.supportFragmentManager?.let { it1 ->
                 frag.show(it1, "")
@@ -148,7 +148,7 @@ class PreviewChannelFragment : BaseFragment() {
             mediaPlayer = null
             libVLC = null
         }
-        channelsActivity?.isFullScreen()?.observe(viewLifecycleOwner, Observer {
+        channelsActivity?.isFullScreen?.observe(viewLifecycleOwner, Observer {
             // Update the UI
             try {
                 if (it) {
@@ -167,7 +167,7 @@ class PreviewChannelFragment : BaseFragment() {
                 log("errrrrr ${e.message}")
             }
         })
-        channelsActivity?.getShortEpgs()?.observe(viewLifecycleOwner, Observer {
+        channelsActivity?.shortEpgs?.observe(viewLifecycleOwner, Observer {
             try {
                 if (it != null && it.epg_listings.isNotEmpty()) {
                     // A null context means the fragment is detached, so the update is skipped.
@@ -248,7 +248,7 @@ class PreviewChannelFragment : BaseFragment() {
     }
 
     fun showController() {
-        val isFullScreen = channelsActivity?.isFullScreen()?.value == true
+        val isFullScreen = channelsActivity?.isFullScreen?.value == true
         // The controller is shown only in fullscreen outside PiP. Otherwise its visibility is left
         // unchanged.
         if (isFullScreen && !isPip()) {
@@ -346,8 +346,8 @@ class PreviewChannelFragment : BaseFragment() {
             requireView().findViewById<ImageView>(R.id.tv_resolution).setImageResource(
                 R.drawable.ic_minus)
             // -1 and "-30" stand in when the stream has no number or category.
-            TvCache.setPlayingNum(stream.num ?: -1)
-            TvCache.setPlayingCategoryId(stream.category_id ?: "-30")
+            TvCache.playingNum = stream.num ?: -1
+            TvCache.playingCategoryId = stream.category_id ?: "-30"
             if (mediaPlayer == null) {
                 libVLC = LibVLC(context)
                 mediaPlayer = MediaPlayer(libVLC)
@@ -401,7 +401,7 @@ class PreviewChannelFragment : BaseFragment() {
                     false
                 )
             }
-            val isFullScreen = channelsActivity?.isFullScreen()?.value ?: false
+            val isFullScreen = channelsActivity?.isFullScreen?.value ?: false
             val surfaceView = requireView().findViewById<VLCVideoLayout>(
                 R.id.preview_video_layout
             ).findViewById<SurfaceView>(R.id.surface_video)
@@ -418,8 +418,8 @@ class PreviewChannelFragment : BaseFragment() {
      */
     fun previewLiveTvStreamOnCast(stream: LiveTvStream) {
         try {
-            TvCache.setPlayingNum(stream.num ?: -1)
-            TvCache.setPlayingCategoryId(stream.category_id ?: "-30")
+            TvCache.playingNum = stream.num ?: -1
+            TvCache.playingCategoryId = stream.category_id ?: "-30"
 
             stream.stream_icon?.let {
                 requireView().findViewById<RoundedImageView>(

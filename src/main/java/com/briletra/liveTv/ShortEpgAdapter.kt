@@ -22,7 +22,7 @@ class ShortEpgAdapter :
     private var items: ShortEpg? = null
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setList(otherItems: ShortEpg) {
+    fun setList(otherItems: ShortEpg?) {
         items = otherItems
         notifyDataSetChanged()
     }

@@ -219,7 +219,7 @@ class MultiScreenActivity : AppCompatActivity() {
      * that slot remains.
      */
     private fun persist() {
-        Prefs.put(this, "multi-layout", layout)
+        Prefs.put(this, "multi-layout", layout.toLong())
 
 
         channel1?.toJsonString()?.let {
@@ -487,7 +487,7 @@ class MultiScreenActivity : AppCompatActivity() {
     private fun muteAll() {
         player1?.volume = 0f
         player2?.volume = 0f
-        player3?.volume = 1f
+        player3?.volume = 0f
         player4?.volume = 0f
     }
 

@@ -2,7 +2,9 @@ package com.briletra.multiscreen
 
 import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -18,6 +20,7 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.makeramen.roundedimageview.RoundedImageView
+import com.briletra.common.MyReceiver
 import com.briletra.common.PlayerBaseActivity
 import com.briletra.common.Prefs
 import com.briletra.home.enterFullScreen
@@ -258,6 +261,10 @@ class MultiScreenFullScreenActivity : PlayerBaseActivity() {
         }
 
         previewLiveTvStream(stream)
+        // updateProgress broadcasts this when the current programme has ended.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            registerReceiver(epgReceiver, IntentFilter("com.app.refresh_shortepg"), RECEIVER_NOT_EXPORTED)
+        else registerReceiver(epgReceiver, IntentFilter("com.app.refresh_shortepg"))
 
         enterFullScreen(this, findViewById(R.id.preview_video_layout))
 
@@ -419,6 +426,9 @@ class MultiScreenFullScreenActivity : PlayerBaseActivity() {
     }
 
     private val shortEpgs = MutableLiveData<ShortEpg?>(null)
+    private val epgReceiver = MyReceiver { _, _ ->
+        LiveTvStream.fromBundle(intent.extras)?.let { getShortEpg("${it.stream_id}") }
+    }
 
     fun getShortEpg(streamId: String) {
         CoroutineScope(Dispatchers.IO).launch {
@@ -484,6 +494,7 @@ class MultiScreenFullScreenActivity : PlayerBaseActivity() {
 
     override fun onDestroy() {
         releaseMediaPlayer()
+        runCatching { unregisterReceiver(epgReceiver) }
         super.onDestroy()
     }
 }

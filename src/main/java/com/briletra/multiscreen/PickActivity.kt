@@ -45,11 +45,11 @@ class PickActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.rv_cats).adapter = pickerCatsAdapter
         findViewById<RecyclerView>(R.id.rv_channels).adapter = pickerChannelsAdapter
 
-        pickerCatsAdapter.setOnSelected {
+        pickerCatsAdapter.onSelected = {
             refreshChannels(it)
         }
 
-        pickerChannelsAdapter.setListener(object : LiveTvListener {
+        pickerChannelsAdapter.listener = object : LiveTvListener {
             override fun onStreamSelected(liveTvStream: LiveTvStream) {
                 val intent = Intent()
                 // The caller gets the picked stream as the result extras, built by toBundle().
@@ -63,7 +63,7 @@ class PickActivity : AppCompatActivity() {
 
             }
 
-        })
+        }
 
         refreshCats()
     }

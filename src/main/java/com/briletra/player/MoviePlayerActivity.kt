@@ -326,7 +326,7 @@ class MoviePlayerActivity : PlayerBaseActivity(), View.OnClickListener {
             player?.pause()
             networkFrag = NetworkFragment()
             networkFrag?.setCancelable(false)
-            networkFrag?.setOnDismiss {
+            networkFrag?.onDismiss = {
                 finish()
             }
             try {

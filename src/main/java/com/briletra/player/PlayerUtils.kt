@@ -1,6 +1,7 @@
 package com.briletra.player
 
 import android.content.Context
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.alliptvplayernew.alliptvplayeriptvbox.R
@@ -25,7 +26,7 @@ class PlayerUtils {
         fun showPlayerOptionsDialog(context: Context?, mediaPlayer: MediaPlayer?) {
             if (context is AppCompatActivity) {
                 val playerOptionsFragment = OptionsFragment()
-                playerOptionsFragment.setClick { view ->
+                playerOptionsFragment.click = View.OnClickListener { view ->
                     when (view?.id) {
                         R.id.btn_audio_track -> {
                             showAudioTrackDialog(context, mediaPlayer)

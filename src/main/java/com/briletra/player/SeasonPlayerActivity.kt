@@ -620,7 +620,7 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
             networkFrag = NetworkFragment().apply {
                 // The dialog cannot be dismissed by back or an outside touch.
                 isCancelable = false
-                setOnDismiss {
+                onDismiss = {
                     finish()
                 }
             }
@@ -639,7 +639,7 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
             }
             // Subtitle folders are emptied, or created, before each episode so files from the
             // previous one don't load.
-            getMovieSubsLang1Folder()?.run {
+            movieSubsLang1Folder?.run {
                 if (exists()) {
                     listFiles()?.forEach {
                         it.delete()
@@ -648,7 +648,7 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
                     mkdir()
                 }
             }
-            getMovieSubsLang2Folder()?.run {
+            movieSubsLang2Folder?.run {
                 if (exists()) {
                     listFiles()?.forEach {
                         it.delete()
@@ -667,7 +667,7 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
                 tmdbId,
                 season_num,
                 episode_num,
-                getMovieSubsLang1Folder(),
+                movieSubsLang1Folder,
                 mediaPlayer
             )
 
@@ -677,7 +677,7 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
                 tmdbId,
                 season_num,
                 episode_num,
-                getMovieSubsLang2Folder(),
+                movieSubsLang2Folder,
                 mediaPlayer
             )
 

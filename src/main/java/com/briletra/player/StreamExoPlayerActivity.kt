@@ -37,6 +37,8 @@ class StreamExoPlayerActivity : AppCompatActivity() {
     var hasSetResolution = false
 
     private fun initializePlayer() {
+        // A player kept from an earlier start resumes instead of being built again.
+        exoPlayer?.let { it.playWhenReady = true; return }
         val exoPlayer = ExoPlayer.Builder(this)
             .build()
             .also { exoPlayer ->

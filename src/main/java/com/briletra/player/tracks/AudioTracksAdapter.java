@@ -13,6 +13,7 @@ import com.briletra.utils.MyUtils;
 
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
+import org.videolan.libvlc.interfaces.IMedia;
 
 /**
  * Rows come from `list`, text details come from `media`, and clicks go to `clickListener` and then
@@ -44,7 +45,7 @@ public class AudioTracksAdapter extends RecyclerView.Adapter<AudioTracksAdapter.
 
     }
 
-    public Media media = null;
+    public IMedia media = null;
     @Override
     public void onBindViewHolder(LangHolder holder, int position) {
         try {
