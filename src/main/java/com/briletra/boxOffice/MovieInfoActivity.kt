@@ -22,6 +22,7 @@ import com.briletra.home.enterFullScreen
 import com.briletra.player.R
 import com.briletra.repository.RetrofitClient
 import com.briletra.repository.enqueue
+import com.briletra.repository.models.cast.Credits
 import com.briletra.repository.models.cast.Result
 import com.briletra.utils.MyUtils
 import com.smarteist.autoimageslider.SliderView
@@ -29,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Call
 
 class MovieInfoActivity : AppCompatActivity() {
 
@@ -158,7 +160,10 @@ class MovieInfoActivity : AppCompatActivity() {
                     }
 
 
-                    RetrofitClient.api.getMovieCredits(info.imdb_id ?: "").enqueue { data, _ ->
+                    // Credits and videos take the TMDB id, on the tv paths for a TV title.
+                    val credits = if (isTv()) RetrofitClient.api.getSeriesCredits(info.id.toString()) as Call<Credits?>
+                    else RetrofitClient.api.getMovieCredits(info.id.toString())
+                    credits.enqueue { data, _ ->
                         data?.body()?.also {
                             findViewById<RecyclerView>(R.id.recycler_view_cast).apply {
                                 val cast = CastAdapter()
@@ -168,7 +173,7 @@ class MovieInfoActivity : AppCompatActivity() {
                         }
                     }
 
-                    getVideos(info.imdb_id ?: "")
+                    getVideos(info.id.toString())
 
                     progressDialog.hide()
                 }
@@ -178,8 +183,12 @@ class MovieInfoActivity : AppCompatActivity() {
         }
     }
 
+    // The same choice as the details request: only a stored "movie" is a movie.
+    private fun isTv() = Prefs.getString(this, "box_type") != "movie"
+
     fun getVideos(tmdbId: String) {
-        RetrofitClient.api.getMovieVideos(tmdbId).enqueue { data, error ->
+        val videos = if (isTv()) RetrofitClient.api.getSeriesVideos(tmdbId) else RetrofitClient.api.getMovieVideos(tmdbId)
+        videos.enqueue { data, error ->
             if (data?.isSuccessful == true && error == null && data.body() != null) {
                 data.body()?.results?.also { resultX ->
                     onVideos(resultX.filter { it.site == "YouTube" })

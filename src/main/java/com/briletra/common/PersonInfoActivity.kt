@@ -72,8 +72,8 @@ class PersonInfoActivity : AppCompatActivity() {
         tv_dob.text = body.birthday
         place_of_birth.text = body.place_of_birth
 
-        // Any gender other than "0" or "1", including null, shows unknown.
-        if(body.gender=="0")
+        // TMDB's gender: 0 not set, 1 female, 2 male; any other value, including null, shows unknown.
+        if(body.gender=="2")
             tv_gender.text = getString(R.string.male)
         else if(body.gender=="1")
             tv_gender.text = getString(R.string.female)

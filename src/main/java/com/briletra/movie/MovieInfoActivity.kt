@@ -254,7 +254,7 @@ class MovieInfoActivity : AppCompatActivity() {
                     movieStream.category_id!!,
                     movieStream.stream_id.toString()
                 )
-                adapter.setList(moviesList as java.util.ArrayList<Any?>)
+                adapter.setList(moviesList)
                 withContext(Dispatchers.Main) {
                     recycler_view_related.adapter = adapter
                 }

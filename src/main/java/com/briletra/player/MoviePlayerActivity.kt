@@ -364,14 +364,14 @@ class MoviePlayerActivity : PlayerBaseActivity(), View.OnClickListener {
                 movieSubsLang2Folder?.mkdir()
             }
             var lang1 = Prefs.getSubLang1(this@MoviePlayerActivity).lowercase()
-            var lang2 = Prefs.getSubLang1(this@MoviePlayerActivity).lowercase()
+            var lang2 = Prefs.getSubLang2(this@MoviePlayerActivity).lowercase()
             if(lang1.isNotEmpty() && lang1.length >= 3){
                 lang1 = lang1.substring(0,3)
                 downloadSubtitleNow(lang1,"${user.userName}${user.password}",(tmdbId ?: "-1"),movieSubsLang1Folder,lang1)
             }
             if(lang2.isNotEmpty() && lang2.length >= 3){
                 lang2 = lang2.substring(0,3)
-                downloadSubtitleNow(lang2,"${user.userName}${user.password}",(tmdbId ?: "-1"),movieSubsLang1Folder,lang2)
+                downloadSubtitleNow(lang2,"${user.userName}${user.password}",(tmdbId ?: "-1"),movieSubsLang2Folder,lang2)
             }
         }
     }

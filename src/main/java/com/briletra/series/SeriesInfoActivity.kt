@@ -297,14 +297,14 @@ class SeriesInfoActivity : AppCompatActivity() {
         if (dialogSeasons == null)
             dialogSeasons = DialogSeasons()
 
-        dialogSeasons?.seasonsAdapter?.setList(seasons)
-        dialogSeasons?.seasonsAdapter?.setSeasonsListener(object :
+        dialogSeasons?.seasonsAdapter?.setList(ArrayList(seasons))
+        dialogSeasons?.seasonsAdapter?.seasonsListener = object :
             SeasonsAdapter.Companion.SeasonsListener {
             override fun onSeasonSelected(season: MyCustomSeason) {
                 inflateOneSeason(seriesStream, seriesInfo, season)
                 dialogSeasons?.dismiss()
             }
-        })
+        }
         if (seasons.size > 0) {
             inflateOneSeason(seriesStream, seriesInfo, seasons[0])
         }
@@ -379,7 +379,7 @@ class SeriesInfoActivity : AppCompatActivity() {
         // This runs outside the try, so the adapter and its click listener are set even when the
         // labels above failed.
         episodesAdapter.setList(list as ArrayList<Episode>, defaultThumb)
-        episodesAdapter.setListener(object : EpisodesAdapter.Companion.Listener {
+        episodesAdapter.listener = object : EpisodesAdapter.Companion.Listener {
             override fun onClick(position: Int) {
                 SeasonPlayerActivity.start(
                     this@SeriesInfoActivity,
@@ -389,7 +389,7 @@ class SeriesInfoActivity : AppCompatActivity() {
                     defaultThumb
                 )
             }
-        })
+        }
     }
 
     private fun inflateResumeInfo() {
