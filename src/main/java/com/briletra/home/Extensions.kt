@@ -37,9 +37,13 @@ fun Activity.closeKeyboard() {
     imm?.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 }
 
+fun closeKeyboard(activity: Activity) = activity.closeKeyboard()
+
 fun Context.sendBro(action: String) {
     sendBroadcast(Intent(action))
 }
+
+fun sendBro(context: Context, action: String) = context.sendBro(action)
 
 fun Activity.enterFullScreen(mainContainer: View) {
     WindowCompat.setDecorFitsSystemWindows(this.window, false)
@@ -51,6 +55,8 @@ fun Activity.enterFullScreen(mainContainer: View) {
 
     }
 }
+
+fun enterFullScreen(activity: Activity, mainContainer: View) = activity.enterFullScreen(mainContainer)
 
 fun Activity.exitFullScreen(mainContainer: View) {
     WindowCompat.setDecorFitsSystemWindows(this.window, true)

@@ -9,7 +9,7 @@ import com.briletra.base.BaseFragment
 import com.briletra.player.R
 
 class ParentCategoriesFragment(var adapter: ParentCategoriesAdapter) : BaseFragment() {
-    override val layout: Int = R.layout.setting_parent_categories_fragment
+    override fun getLayout(): Int = R.layout.setting_parent_categories_fragment
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,6 +44,8 @@ fun <T> Call<T?>.enqueue(function: (Response<T?>?, Throwable?) -> Unit) {
     })
 }
 
+fun <T> enqueue(call: Call<T?>?, function: (Response<T?>?, Throwable?) -> Unit) = call?.enqueue(function)
+
 
 
 
@@ -73,6 +75,8 @@ fun Activity.showToast(resourceId: Int) {
     MyUtils.showToast(this, resourceId)
 }
 
+fun showToast(activity: Activity, resourceId: Int) = activity.showToast(resourceId)
+
 fun Fragment.showToast(msg: String) {
     MyUtils.showToast(context, msg)
 }
@@ -98,6 +102,8 @@ fun Activity.updateUser() {
     }
 }
 
+fun updateUser(activity: Activity) = activity.updateUser()
+
 
 fun <T> Activity.startAct(
     activityToStart: Class<T>
@@ -105,6 +111,8 @@ fun <T> Activity.startAct(
     MyUtils.log("startAct extensions fuction..")
     this.startActivity(Intent(this, activityToStart))
 }
+
+fun <T> startAct(activity: Activity, activityToStart: Class<T>) = activity.startAct(activityToStart)
 
 fun <T> Fragment.startAct(
     activityToStart: Class<T>
