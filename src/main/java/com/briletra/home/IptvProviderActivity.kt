@@ -71,7 +71,7 @@ class IptvProviderActivity : AppCompatActivity() {
             try {
                 val url = user.hostUrl + "/player_api.php?username=" + user.userName + "&password=" + user.password
                 val call = RetrofitClient.getApi().getString(url)
-                val response: Response<String> = call.execute()
+                val response: Response<String?> = call.execute()
                 if (response.isSuccessful()) {
                     val res = response.body()
                     val ipTvUser: IptvUser = Gson()

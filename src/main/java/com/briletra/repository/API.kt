@@ -28,28 +28,28 @@ interface API {
     }
 
     @GET
-    fun getString(@Url hostUrl: String): Call<String?>?
+    fun getString(@Url hostUrl: String): Call<String?>
 
     @GET("/apis/select/selectEmployee.php")
-    fun getEmployee(@Query("id") id: String): Call<String?>?
+    fun getEmployee(@Query("id") id: String): Call<String?>
 
     @GET("3/movie/{id}/credits")
     fun getMovieCredits(
         @Path("id") movie_id: String,
         @Query("api_key") api_key: String = TMDB_API_KEY
-    ): Call<Credits?>?
+    ): Call<Credits?>
 
     @GET("3/person/{id}/images")
     fun getImages(
         @Path("id") person_id: String,
         @Query("api_key") api_key: String = TMDB_API_KEY
-    ): Call<TMImages?>?
+    ): Call<TMImages?>
 
     @GET("3/person/{id}")
     fun getPerson(
         @Path("id") person_id: String,
         @Query("api_key") api_key: String = TMDB_API_KEY
-    ): Call<TmPerson?>?
+    ): Call<TmPerson?>
 
     @GET("3/tv/{id}/credits")
     fun getSeriesCredits(
@@ -62,13 +62,13 @@ interface API {
     fun getMovieVideos(
         @Path("id") movie_id: String,
         @Query("api_key") api_key: String = TMDB_API_KEY
-    ): Call<TMDBVideos>
+    ): Call<TMDBVideos?>
 
     @GET("3/tv/{id}/videos")
     fun getSeriesVideos(
         @Path("id") series_id: String,
         @Query("api_key") api_key: String = TMDB_API_KEY
-    ): Call<TMDBVideos>
+    ): Call<TMDBVideos?>
 
 
 }

@@ -59,12 +59,12 @@ class AddApiActivity : AppCompatActivity() {
                             username,
                             password
                         ),
-                        callback = {
+                        onSuccess = {
                             MyUtils.showToast(this, R.string.op_success)
                             startAct(this, MyPlaylists::class.java)
                             finish()
                         },
-                        errorCallback = {
+                        onFailure = {
                             MyUtils.showToast(this, R.string.op_failed)
                         }
                     )
@@ -77,7 +77,7 @@ class AddApiActivity : AppCompatActivity() {
                             username,
                             password
                         ),
-                        callback = {
+                        onSuccess = {
                             MyUtils.showToast(this, R.string.op_success)
 
                             if (it.isNotEmpty() && it.size == 1) {
@@ -96,7 +96,7 @@ class AddApiActivity : AppCompatActivity() {
                                 finish()
                             }
                         },
-                        errorCallback = {
+                        onFailure = {
                             MyUtils.showToast(this, R.string.op_failed)
                         }
                     )

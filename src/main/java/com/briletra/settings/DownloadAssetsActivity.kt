@@ -173,10 +173,10 @@ class DownloadAssetsActivity : AppCompatActivity() {
                 val parser1 = Parser2()
                 val elist = parser1.parse(inputStream)
 
-                databaseHandler.insertCatchup(currentUser, elist, success = {
+                databaseHandler.insertCatchup(currentUser, elist, onSuccess = {
                     log("success catchup stored")
 
-                }, failure = {
+                }, onFailure = {
                     log("failure catchup stored")
 
                 })
@@ -220,7 +220,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
                 listCategories.add(1, Category("-20", getString(R.string.favorite), 0))
                 listCategories.add(2, Category("-5", getString(R.string.recently_watched), 0))
                 // The trailing lambda is the failure callback.
-                databaseHandler.insertLiveTvCategories(currentUser!!, listCategories, success = {
+                databaseHandler.insertLiveTvCategories(currentUser!!, listCategories, onSuccess = {
                     live_tv_cats_downloaded = true
                 }) {
                     live_tv_cats_downloaded = false
@@ -260,7 +260,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
                 listCategories.add(1, Category("-20", getString(R.string.favorite), 0))
                 listCategories.add(2, Category("-10", getString(R.string.recently_added), 0))
                 listCategories.add(3, Category("-5", getString(R.string.recently_watched), 0))
-                databaseHandler.insertMoviesCategories(currentUser!!, listCategories, success = {
+                databaseHandler.insertMoviesCategories(currentUser!!, listCategories, onSuccess = {
                     movie_cats_downloaded = true
                 }) {
                     movie_cats_downloaded = false
@@ -301,7 +301,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
                 listCategories.add(1, Category("-20", getString(R.string.favorite), 0))
                 listCategories.add(2, Category("-10", getString(R.string.recently_added), 0))
                 listCategories.add(3, Category("-5", getString(R.string.recently_watched), 0))
-                databaseHandler.insertSeriesCategories(currentUser!!, listCategories, success = {
+                databaseHandler.insertSeriesCategories(currentUser!!, listCategories, onSuccess = {
                     series_cats_downloaded = true
                 }) {
                     series_cats_downloaded = false
@@ -332,7 +332,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
                     body, listType
                 ) as ArrayList<LiveTvStream>
 
-                databaseHandler.insertLiveTvStreams(currentUser!!, liveTvStreams, success = {
+                databaseHandler.insertLiveTvStreams(currentUser!!, liveTvStreams, onSuccess = {
                     live_tvs_downloaded = true
                 }) {
                     live_tvs_downloaded = false
@@ -364,7 +364,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
                     body, listType
                 ) as ArrayList<MovieStream>
 
-                databaseHandler.insertMovieStreams(currentUser!!, movieStreams, success = {
+                databaseHandler.insertMovieStreams(currentUser!!, movieStreams, onSuccess = {
                     movies_downloaded = true
                 }) {
                     movies_downloaded = false
@@ -393,7 +393,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
                     body, listType
                 ) as ArrayList<SeriesStream>
 
-                databaseHandler.insertSeriesStreams(currentUser!!, series, success = {
+                databaseHandler.insertSeriesStreams(currentUser!!, series, onSuccess = {
                     series_downloaded = true
                 }) {
                     series_downloaded = false

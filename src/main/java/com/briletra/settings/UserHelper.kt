@@ -8,9 +8,9 @@ class UserHelper {
 
     companion object {
         /**
-         * Nullable result; callers must handle the case with no stored user.
+         * With no stored user, Prefs gives a placeholder user with id 0.
          */
-        fun getCurrentUser(context: Context): ProfileUser? {
+        fun getCurrentUser(context: Context): ProfileUser {
             val currentUser = Prefs.getCurrentUser(context)
             return currentUser
         }

@@ -36,9 +36,7 @@ data class ProfileUser(
                     "password  TEXT"
         }
 
-        fun getTableName(): String {
-            return "users"
-        }
+        val tableName = "users"
 
         /**
          * Returns null unless hostUrl is present. Missing strings become "" to satisfy the

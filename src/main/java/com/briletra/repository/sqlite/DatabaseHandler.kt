@@ -40,14 +40,14 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         MyUtils.log("first onUpgrade $oldVersion  $newVersion")
-        // Only a target version of 3 triggers upgradeDatabase. Any other version leaves the schema
+        // Only a target version of 3 triggers onUpgradeTables. Any other version leaves the schema
         // untouched.
         when (newVersion) {
             3 -> {
                 // The upgrade runs on the IO dispatcher, so it can still be running after
                 // onUpgrade has returned.
                 CoroutineScope(Dispatchers.IO).launch {
-                    upgradeDatabase(db, this@DatabaseHandler, oldVersion, newVersion)
+                    onUpgradeTables(db, oldVersion, newVersion)
                 }
             }else-> {
             }
@@ -57,8 +57,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
     init {
         this.context = context
     }
-    val users: ArrayList<ProfileUser>
-        get() {
+    fun getUsers(): ArrayList<ProfileUser> {
             var userData = ArrayList<ProfileUser>()
             try {
                 val query = "Select * from " + ProfileUser.tableName
@@ -88,7 +87,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
             if (res > 0) {
                 // onSuccess receives the whole user list re-read after the write, not just the row
                 // that was written.
-                val users = users
+                val users = getUsers()
                 onSuccess(users)
             } else {
                 MyUtils.log("calling failure inserted= " + res)
@@ -255,7 +254,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
         var resinst: Long = -1
         val localChanges: ArrayList<SeriesStream> = getModifiedSeries(profileUser)
         db.execSQL("DROP TABLE IF EXISTS $tableName")
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + tableName + "(" + SeriesStream.getSqlStructure() + ")")
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + tableName + "(" + SeriesStream.sqlStructure + ")")
         for (stream in streams) {
             try {
                 // Series rows are matched on series_id, not stream_id, the same key that

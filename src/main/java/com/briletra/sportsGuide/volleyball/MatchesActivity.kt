@@ -85,7 +85,7 @@ class MatchesActivity : BaseActivity() {
     fun refresh() {
         val url = "https://v1.handball.api-sports.io/games?date=" + MyUtils.getDateForMatches()
         // Only a successful response replaces the lists; a failure keeps what is shown.
-        RetrofitClient.api.getString(url).enqueue { d: Response<String>?, _ ->
+        RetrofitClient.api.getString(url).enqueue { d: Response<String?>?, _ ->
             if (d != null && d.isSuccessful) {
                 val f = Gson().fromJson(d.body(), VolleyballResponse::class.java)
                 fullList = f.response
