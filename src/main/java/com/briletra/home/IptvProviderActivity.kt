@@ -70,8 +70,8 @@ class IptvProviderActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val url = user.hostUrl + "/player_api.php?username=" + user.userName + "&password=" + user.password
-                val call = RetrofitClient.api.getString(url)
-                val response = call.execute()
+                val call = RetrofitClient.getApi().getString(url)
+                val response: Response<String?> = call.execute()
                 if (response.isSuccessful()) {
                     val res = response.body()
                     val ipTvUser: IptvUser = Gson()
