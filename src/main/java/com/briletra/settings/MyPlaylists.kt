@@ -120,7 +120,7 @@ class MyPlaylists : AppCompatActivity() {
      */
     fun refresh(){
         CoroutineScope(Dispatchers.IO).launch {
-            val users = databaseHandler.users
+            val users = databaseHandler.getUsers()
             withContext(Dispatchers.Main){
                 setList(users)
             }

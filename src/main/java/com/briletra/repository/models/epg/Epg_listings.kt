@@ -6,6 +6,7 @@ package com.briletra.repository.models.epg
  * the app sets it (milliseconds) to shift the shown times.
  */
 class Epg_listings(
+    val id: String?,
     val title: String?,
     val description: String?,
     val start: String?,
