@@ -46,13 +46,13 @@ class AllPlayersActivity : BaseActivity() {
     }
 
     private fun setupPaging(results: Long, paging: Paging) {
-        val pages = mutableListOf<Long>()
-        for (i in 1..<paging.total) {
+        val pages = arrayListOf<Long>()
+        for (i in 1..paging.total) {
             pages.add(i)
         }
         binding.rvPaging.adapter = adapter
         adapter.current = paging.current
-        adapter.list = pages
+        adapter.setList(pages)
         // reload the screen on the chosen page
         adapter.click = { v ->
             changePlayersPage(v)

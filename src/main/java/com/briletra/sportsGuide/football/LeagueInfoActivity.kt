@@ -214,10 +214,9 @@ class LeagueInfoActivity : BaseActivity() {
                 bindingStandings.tvWin.text = player.all.win.toString()
                 bindingStandings.tvLost.text = player.all.lose.toString()
                 bindingStandings.tvDraw.text = player.all.draw.toString()
-                // The backticks are needed because for is a Kotlin keyword. 12 scored and 7
-                // conceded shows as "12:7".
+                // for_field holds the JSON key "for". 12 scored and 7 conceded shows as "12:7".
                 bindingStandings.tvGoalsForAgainst.text =
-                    "${player.all.goals.`for`}:${player.all.goals.against}"
+                    "${player.all.goals.for_field}:${player.all.goals.against}"
                 bindingStandings.tvPlusMinus.text = plusMinus
                 bindingStandings.tvPoints.text = player.points.toString()
             } catch (e: Throwable) {

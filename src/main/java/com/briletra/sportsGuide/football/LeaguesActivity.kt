@@ -91,7 +91,7 @@ class LeaguesActivity : BaseActivity() {
     }
 
     fun refresh() {
-        val url = "https://v3.football.api-sports.io/leagues?country=${getCountry_name()}&season=${getSeason()}"
+        val url = "https://v3.football.api-sports.io/leagues?country=${country_name}&season=${season}"
         MyUtils.log(url)
         RetrofitClient.api.getString(url).enqueue { response, throwable ->
             if (response != null && response.isSuccessful) {

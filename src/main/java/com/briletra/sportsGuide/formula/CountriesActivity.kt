@@ -106,6 +106,7 @@ class CountriesActivity : BaseActivity() {
                 if (response?.isSuccessful == true) {
 
                     val list = Gson().fromJson(response.body(), CircuitsResponse::class.java)
+                    fullList = ArrayList(list.response)
                     adapter.setList(list.response)
                     MyUtils.log(list.toString())
 

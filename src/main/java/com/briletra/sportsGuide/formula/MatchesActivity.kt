@@ -97,7 +97,7 @@ class MatchesActivity : BaseActivity() {
      * reply, both lists keep their old contents.
      */
     fun refresh() {
-        val link = "https://v1.formula-1.api-sports.io/races?season=${MyUtils.yearForRaces}&competition=${getComp_id()}"
+        val link = "https://v1.formula-1.api-sports.io/races?season=${MyUtils.yearForRaces}&competition=${comp_id}"
         RetrofitClient.api.getString(link).enqueue { response, t ->
             if (response != null && response.isSuccessful) {
                 val res = Gson().fromJson(

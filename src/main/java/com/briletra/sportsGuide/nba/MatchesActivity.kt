@@ -3,11 +3,16 @@ package com.briletra.sportsGuide.nba
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.widget.SearchView
+import com.google.gson.Gson
 import com.briletra.base.BaseActivity
 import com.briletra.home.closeKeyboard
 import com.briletra.player.R
 import com.briletra.player.databinding.ActivityMatchesBinding
+import com.briletra.repository.RetrofitClient
+import com.briletra.repository.enqueue
+import com.briletra.sportsGuide.hockey.HockeyResponse
 import com.briletra.sportsGuide.hockey.HockeyResponseResponse
+import com.briletra.utils.MyUtils
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +56,14 @@ class MatchesActivity : BaseActivity() {
     }
 
     fun refresh() {
+        val url = "https://v2.nba.api-sports.io/games?date=${MyUtils.getDateForMatches()}"
+        RetrofitClient.api.getString(url).enqueue { response, _ ->
+            if (response?.isSuccessful == true) {
+                val data = Gson().fromJson(response.body(), HockeyResponse::class.java)
+                fullList = data.response
+                adapter.list = data.response
+            }
+        }
     }
 
     /**

@@ -66,7 +66,7 @@ class MatchesActivity: BaseActivity() {
     fun filter(query: String?) {
         // An empty or null query restores the full list straight away, without starting a job.
         if (TextUtils.isEmpty(query)) {
-            fullList?.let { adapter.setList(it) }
+            fullList?.let { adapter.list = it }
             return
         }
 
@@ -89,7 +89,7 @@ class MatchesActivity: BaseActivity() {
 
             // The adapter may only be touched on the main thread.
             withContext(Dispatchers.Main) {
-                adapter.setList(filteredList)
+                adapter.list = filteredList
             }
         }
     }
@@ -100,7 +100,7 @@ class MatchesActivity: BaseActivity() {
             if (response!=null&&response.isSuccessful){
                 val newRes = Gson().fromJson(response.body(), RugbyResponse::class.java)
                 fullList = newRes.response
-                adapter.setList(newRes.response)
+                adapter.list = newRes.response
             }
         }
     }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.Response
 
 class MatchesActivity : BaseActivity() {
      lateinit var binding: ActivityMatchesBinding
@@ -83,9 +82,9 @@ class MatchesActivity : BaseActivity() {
     }
 
     fun refresh() {
-        val url = "https://v1.handball.api-sports.io/games?date=" + MyUtils.getDateForMatches()
+        val url = "https://v1.volleyball.api-sports.io/games?date=" + MyUtils.getDateForMatches()
         // Only a successful response replaces the lists; a failure keeps what is shown.
-        RetrofitClient.api.getString(url).enqueue { d: Response<String>?, _ ->
+        RetrofitClient.api.getString(url).enqueue { d, _ ->
             if (d != null && d.isSuccessful) {
                 val f = Gson().fromJson(d.body(), VolleyballResponse::class.java)
                 fullList = f.response
