@@ -83,7 +83,7 @@ class MatchesActivity : BaseActivity() {
     }
 
     fun refresh() {
-        val url = "https://v1.handball.api-sports.io/games?date=" + MyUtils.getDateForMatches()
+        val url = "https://v1.volleyball.api-sports.io/games?date=" + MyUtils.getDateForMatches()
         // Only a successful response replaces the lists; a failure keeps what is shown.
         RetrofitClient.api.getString(url).enqueue { d: Response<String?>?, _ ->
             if (d != null && d.isSuccessful) {
