@@ -37,12 +37,14 @@ fun Activity.closeKeyboard() {
     imm?.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 }
 
+@JvmName("closeKeyboardOf")
 fun closeKeyboard(activity: Activity) = activity.closeKeyboard()
 
 fun Context.sendBro(action: String) {
     sendBroadcast(Intent(action))
 }
 
+@JvmName("sendBroOf")
 fun sendBro(context: Context, action: String) = context.sendBro(action)
 
 fun Activity.enterFullScreen(mainContainer: View) {
@@ -56,6 +58,7 @@ fun Activity.enterFullScreen(mainContainer: View) {
     }
 }
 
+@JvmName("enterFullScreenOf")
 fun enterFullScreen(activity: Activity, mainContainer: View) = activity.enterFullScreen(mainContainer)
 
 fun Activity.exitFullScreen(mainContainer: View) {

@@ -75,6 +75,7 @@ fun Activity.showToast(resourceId: Int) {
     MyUtils.showToast(this, resourceId)
 }
 
+@JvmName("showToastOf")
 fun showToast(activity: Activity, resourceId: Int) = activity.showToast(resourceId)
 
 fun Fragment.showToast(msg: String) {
@@ -102,6 +103,7 @@ fun Activity.updateUser() {
     }
 }
 
+@JvmName("updateUserOf")
 fun updateUser(activity: Activity) = activity.updateUser()
 
 
@@ -112,6 +114,7 @@ fun <T> Activity.startAct(
     this.startActivity(Intent(this, activityToStart))
 }
 
+@JvmName("startActOf")
 fun <T> startAct(activity: Activity, activityToStart: Class<T>) = activity.startAct(activityToStart)
 
 fun <T> Fragment.startAct(
