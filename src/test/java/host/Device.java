@@ -271,6 +271,8 @@ public class Device {
       CharSequence t = ((TextView) v).getText();
       if (t == null || t.length() == 0) t = ((TextView) v).getHint() == null ? "" : "(hint) " + ((TextView) v).getHint();
       if (t.length() > 0) out.append("  ").append(label == null ? "-" : label).append(": ").append(t.toString().replace('\n', ' ')).append('\n');
+    } else if (v instanceof android.widget.ImageView && name != null && v.isClickable()) {
+      out.append("  ").append(name).append(": (image)\n");
     }
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
