@@ -184,34 +184,44 @@ public class Device {
     return roots;
   }
 
+  /** The visible view with that id name; "name#n" is the n-th of them (from 1), e.g. a list's rows. */
   public View find(String idName) {
-    int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-    if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android");
-    for (View root : roots()) {
-      View v = visible(root, id);
-      if (v != null) return v;
-    }
-    throw new IllegalArgumentException("no visible view " + idName + " on " + top());
+    String[] parts = idName.split("#");
+    int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+    int appId = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+    int id = appId != 0 ? appId : app.getResources().getIdentifier(parts[0], "id", "android");
+    List<View> found = new ArrayList<>();
+    for (View root : roots()) visible(root, v -> v.getId() == id, found);
+    if (found.size() < n) throw new IllegalArgumentException("no visible view " + idName + " on " + top());
+    return found.get(n - 1);
   }
 
-  static View visible(View v, int id) {
-    if (v.getVisibility() != View.VISIBLE) return null;
-    if (v.getId() == id) return v;
+  /** The clickable view (or the nearest clickable parent) of the first visible text that equals text. */
+  public View findText(String text) {
+    List<View> found = new ArrayList<>();
+    for (View root : roots()) visible(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
+    if (found.isEmpty()) throw new IllegalArgumentException("no visible text " + text + " on " + top());
+    View v = found.get(0);
+    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    return v;
+  }
+
+  static void visible(View v, java.util.function.Predicate<View> match, List<View> found) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (match.test(v)) found.add(v);
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
-      for (int i = 0; i < g.getChildCount(); i++) {
-        View found = visible(g.getChildAt(i), id);
-        if (found != null) return found;
-      }
+      for (int i = 0; i < g.getChildCount(); i++) visible(g.getChildAt(i), match, found);
     }
-    return null;
   }
 
-  /** Does one step: click, longclick, type, key, back, wait, start; then lets the device settle. */
+  /** Does one step: click, clicktext, longclick, type, key, back, broadcast, wait, start; then lets the device settle. */
   public void step(String line) {
     String[] w = line.trim().split("\\s+", 3);
     switch (w[0]) {
       case "click": find(w[1]).performClick(); break;
+      case "clicktext": findText(line.trim().substring(10).trim()).performClick(); break;
+      case "broadcast": app.sendBroadcast(new Intent(w[1])); break;
       case "longclick": find(w[1]).performLongClick(); break;
       case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
       case "key": key(w[1]); break;
