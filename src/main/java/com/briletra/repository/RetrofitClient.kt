@@ -1,6 +1,8 @@
 package com.briletra.repository
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 import com.briletra.repository.models.LiveTvStream
 import com.briletra.repository.models.ProfileUser
@@ -43,11 +45,14 @@ object RetrofitClient {
         )
     }.build()
 
-    // getString returns the raw text, so the scalars converter comes ahead of Gson.
+    // getString returns the raw text, so the scalars converter comes ahead of Gson. Callbacks run on
+    // the main thread (Retrofit's default on Android, set here for hosts it does not detect as such):
+    // the callers touch views in them.
     @get:JvmName("api")
     val api: API = Retrofit.Builder()
         .baseUrl(API.TMDB_BASE_URL)
         .client(client)
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
