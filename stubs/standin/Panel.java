@@ -97,7 +97,8 @@ final class Panel {
         Map<String, Object> a = account(q.get("username"), q.get("password"));
         String action = q.getOrDefault("action", "");
         if (a == null || !action.isEmpty() && active(q.get("username"), q.get("password")) == null) {
-            StandInServer.json(ex, 200, obj("user_info", obj("auth", 0)));
+            // the account request of unknown credentials is refused (401), the app's "user not valid" path
+            StandInServer.json(ex, a == null && action.isEmpty() ? 401 : 200, obj("user_info", obj("auth", 0)));
             return;
         }
         String cat = q.get("category_id");
