@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +31,7 @@ import standin.StandInServer;
 
 /**
  * Plays the part of the device for the app under Robolectric: starts activities as the system would,
- * follows the ones the app starts, runs the work it enqueues for its job services, and acts on views.
+ * follows the ones the app starts (giving back their results), runs the work it enqueues for its job services, and acts on views.
  */
 public class Device {
   static StandInServer server;
@@ -38,6 +39,8 @@ public class Device {
   public final Application app = RuntimeEnvironment.getApplication();
   final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   final List<String> external = new ArrayList<>();
+  /** The request code of each activity started for a result; its result goes back to the one below. */
+  final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
   int shots;
 
   /** Starts the stand-in server once and points the app's outside hosts at it. */
@@ -102,7 +105,10 @@ public class Device {
       boolean changed = false;
       Intent started;
       while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivity()) != null) {
+        int code = shadowOf(top()).getNextStartedActivityForResult().requestCode;
+        Activity caller = top();
         open(started);
+        if (code >= 0 && top() != caller) requestCodes.put(top(), code);
         changed = true;
       }
       while ((started = shadowOf(app).getNextStartedActivity()) != null) {
@@ -115,7 +121,12 @@ public class Device {
           boolean wasTop = i == stack.size() - 1;
           stack.remove(i);
           if (!c.get().isDestroyed()) c.pause().stop().destroy();
-          if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume().visible();
+          if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1).restart();
+            Integer code = requestCodes.remove(c.get());
+            if (code != null) shadowOf(below.get()).callOnActivityResult(code, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+            below.resume().visible();
+          }
           changed = true;
         }
       }
@@ -215,7 +226,7 @@ public class Device {
     }
   }
 
-  /** Does one step: click, clicktext, longclick, type, key, back, broadcast, wait, start; then lets the device settle. */
+  /** Does one step: click, clicktext, longclick, tap, type, key, back, broadcast, wait, start; then lets the device settle. */
   public void step(String line) {
     String[] w = line.trim().split("\\s+", 3);
     switch (w[0]) {
@@ -223,6 +234,7 @@ public class Device {
       case "clicktext": findText(line.trim().substring(10).trim()).performClick(); break;
       case "broadcast": app.sendBroadcast(new Intent(w[1])); break;
       case "longclick": find(w[1]).performLongClick(); break;
+      case "tap": tap(find(w[1])); break;
       case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
       case "key": key(w[1]); break;
       case "back": back(); break;
@@ -231,6 +243,17 @@ public class Device {
       default: throw new IllegalArgumentException("unknown step " + line);
     }
     idle(300);
+  }
+
+  /** A finger's tap at the middle of the view: the touch goes to whatever view lies there. */
+  void tap(View v) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
   }
 
   void key(String name) {
