@@ -38,6 +38,7 @@ public class Device {
   public final Application app = RuntimeEnvironment.getApplication();
   final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   final List<String> external = new ArrayList<>();
+  final java.util.Set<android.net.ConnectivityManager.NetworkCallback> networkTold = new java.util.HashSet<>();
   int shots;
 
   /** Starts the stand-in server once and points the app's outside hosts at it. */
@@ -51,6 +52,8 @@ public class Device {
 
   public Device() throws Exception {
     server();
+    // A phone or TV of this API level offers picture-in-picture.
+    shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
   }
 
   /** Starts the launcher activity, as a tap on the app's icon does. */
@@ -120,8 +123,45 @@ public class Device {
         }
       }
       changed |= runJobs();
+      dropRepeatedReceivers();
+      changed |= tellNetwork();
       if (!changed) return;
       shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  /** A device on a network tells each newly registered network callback that the network is available. */
+  boolean tellNetwork() {
+    android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+    android.net.Network network = cm.getActiveNetwork();
+    boolean told = false;
+    for (android.net.ConnectivityManager.NetworkCallback c : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+      if (network != null && networkTold.add(c)) {
+        c.onAvailable(network);
+        told = true;
+      }
+    }
+    return told;
+  }
+
+  /** Android skips a registerReceiver that repeats a receiver's filter (one delivery each); so does the device. */
+  static void dropRepeatedReceivers() {
+    try {
+      java.lang.reflect.Field f = org.robolectric.shadows.ShadowInstrumentation.class.getDeclaredField("registeredReceivers");
+      f.setAccessible(true);
+      @SuppressWarnings("unchecked")
+      List<org.robolectric.shadows.ShadowApplication.Wrapper> all = (List<org.robolectric.shadows.ShadowApplication.Wrapper>)
+          f.get(org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()));
+      synchronized (all) {
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        all.removeIf(w -> {
+          StringBuilder key = new StringBuilder(System.identityHashCode(w.broadcastReceiver) + ":");
+          if (w.intentFilter.countActions() > 0) w.intentFilter.actionsIterator().forEachRemaining(a -> key.append(a).append(','));
+          return !seen.add(key.toString());
+        });
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
   }
 

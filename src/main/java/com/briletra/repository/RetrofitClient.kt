@@ -1,6 +1,8 @@
 package com.briletra.repository
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 import com.briletra.repository.models.LiveTvStream
 import com.briletra.repository.models.ProfileUser
@@ -48,6 +50,8 @@ object RetrofitClient {
     val api: API = Retrofit.Builder()
         .baseUrl(API.TMDB_BASE_URL)
         .client(client)
+        // Callbacks on the main thread, as Retrofit gives them on Android (also where it can't tell it runs there).
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
