@@ -52,6 +52,7 @@ object RetrofitClient {
     val api: API = Retrofit.Builder()
         .baseUrl(API.TMDB_BASE_URL)
         .client(client)
+        // Callbacks on the main thread, as Retrofit gives them on Android (also where it can't tell it runs there).
         .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
