@@ -342,7 +342,8 @@ final class Panel {
 
     /**
      * /live/U/P/ID.ts|.m3u8, /U/P/ID, /movie/U/P/ID.ext, /series/U/P/ID.ext and
-     * /timeshift/U/P/MINUTES/yyyy-MM-dd:HH-mm/ID.ts (start in UTC, the panel's time zone).
+     * /timeshift/U/P/MINUTES/yyyy-MM-dd:HH-mm/ID.ts (start in UTC, the panel's time zone). A channel
+     * marked "offline" in the data is listed but its stream is not served.
      */
     private static void stream(HttpExchange ex, String path) throws IOException {
         String[] s = path.split("/");
@@ -363,7 +364,11 @@ final class Panel {
         String ext = last.contains(".") ? last.substring(last.lastIndexOf('.') + 1) : "ts";
         boolean found;
         switch (kind) {
-            case "live": found = find("channels", "stream_id", id) != null && ext.matches("ts|m3u8"); break;
+            case "live": {
+                Map<String, Object> c = find("channels", "stream_id", id);
+                found = c != null && !Boolean.TRUE.equals(c.get("offline")) && ext.matches("ts|m3u8");
+                break;
+            }
             case "movie": found = find("movies", "stream_id", id) != null; break;
             case "series": found = episodeExists(id); break;
             default: found = inArchive(find("channels", "stream_id", id), s[4], s[5]) && ext.equals("ts");

@@ -6,9 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 import standin.StandInServer;
 
 /**
@@ -51,6 +56,7 @@ public class Device {
 
   public Device() throws Exception {
     server();
+    shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
   }
 
   /** Starts the launcher activity, as a tap on the app's icon does. */
@@ -215,13 +221,14 @@ public class Device {
     }
   }
 
-  /** Does one step: click, clicktext, longclick, type, key, back, broadcast, wait, start; then lets the device settle. */
+  /** Does one step: click, clicktext, longclick, type, key, back, broadcast, network on|off, wait, start; then lets the device settle. */
   public void step(String line) {
     String[] w = line.trim().split("\\s+", 3);
     switch (w[0]) {
       case "click": find(w[1]).performClick(); break;
       case "clicktext": findText(line.trim().substring(10).trim()).performClick(); break;
       case "broadcast": app.sendBroadcast(new Intent(w[1])); break;
+      case "network": network(w[1].equals("on")); break;
       case "longclick": find(w[1]).performLongClick(); break;
       case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
       case "key": key(w[1]); break;
@@ -239,6 +246,19 @@ public class Device {
     for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
       KeyEvent e = new KeyEvent(action, code);
       if (d != null) d.dispatchKeyEvent(e); else top().dispatchKeyEvent(e);
+    }
+  }
+
+  NetworkInfo connected;
+
+  /** Takes the network away or gives it back, telling the app's network callbacks as the system does. */
+  void network(boolean on) {
+    ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+    if (!on && connected == null) connected = cm.getActiveNetworkInfo();
+    shadowOf(cm).setActiveNetworkInfo(on ? connected : null);
+    Network network = ShadowNetwork.newInstance(1);
+    for (ConnectivityManager.NetworkCallback c : shadowOf(cm).getNetworkCallbacks()) {
+      if (on) c.onAvailable(network); else c.onLost(network);
     }
   }
 

@@ -1,8 +1,9 @@
 // Stand-in for LibVLC (org.videolan.libvlc.MediaPlayer): a plain stand-in player. It fetches and
 // decodes nothing: play() reports Buffering, Playing and LengthChanged, then TimeChanged every
 // 500 ms while the clock runs, and EndReached at the end of a fixed 60-minute length; pause, stop
-// and errors are reported as events too, all on the main looper. An error is reported only for a
-// media whose URI has no scheme. Tracks: one video track (id 0), one audio track (id 1) and the
+// and errors are reported as events too, all on the main looper. An error is reported for a media
+// whose URI has no scheme, and for an http(s) media whose server does not answer it with success
+// (checked once, when it is opened). Tracks: one video track (id 0), one audio track (id 1) and the
 // subtitle tracks "Disable" (id -1) plus those added with addSlave.
 package org.videolan.libvlc;
 
@@ -64,6 +65,9 @@ public class MediaPlayer {
     private final List<TrackDescription> spuTracks = new ArrayList<>();
     private EventListener listener;
     private IMedia media;
+    /** The media being opened: its URL is checked before it plays. */
+    private IMedia opening;
+    private boolean checked;
     private boolean opened;
     private boolean playing;
     private boolean released;
@@ -96,6 +100,7 @@ public class MediaPlayer {
         this.media = media;
         timeMs = 0;
         opened = false;
+        checked = false;
         resetSpuTracks();
     }
 
@@ -116,6 +121,21 @@ public class MediaPlayer {
             emit(Event.EncounteredError);
             return;
         }
+        if (!opened && !checked && uri.getScheme().startsWith("http")) {
+            IMedia checking = opening = media;
+            emit(Event.Buffering);
+            new Thread(() -> {
+                boolean served = served(uri);
+                main.post(() -> {
+                    if (opening != checking || this.media != checking || released) return;
+                    opening = null;
+                    checked = served;
+                    if (served) play();
+                    else if (listener != null) listener.onEvent(new Event(Event.EncounteredError));
+                });
+            }, "libvlc open").start();
+            return;
+        }
         if (timeMs >= LENGTH_MS) timeMs = 0;
         playing = true;
         timeAt = SystemClock.elapsedRealtime();
@@ -127,6 +147,22 @@ public class MediaPlayer {
         }
         main.removeCallbacks(tick);
         main.post(tick);
+    }
+
+    /** Whether the server answers the stream's URL with success, as the real player needs to open it. */
+    private static boolean served(Uri uri) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(uri.toString()).openConnection();
+            c.setConnectTimeout(5000);
+            c.setReadTimeout(5000);
+            try {
+                return c.getResponseCode() < 400;
+            } finally {
+                c.disconnect();
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            return false;
+        }
     }
 
     private void tick() {
@@ -143,12 +179,14 @@ public class MediaPlayer {
 
     /** Stops the clock, keeping the time reached. */
     private void halt() {
+        opening = null;
         timeMs = Math.max(0, getTime());
         playing = false;
         main.removeCallbacks(tick);
     }
 
     public void pause() {
+        opening = null;
         if (!playing) return;
         halt();
         emit(Event.Paused);

@@ -366,10 +366,6 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
 
             selectedPosition = index
 
-            withContext(Dispatchers.Main) {
-                refreshList()
-            }
-
             val streams = databaseHandler.getLiveStreams(
                 user,
                 category.category_id!!
@@ -377,7 +373,6 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
 
             // The position within "All" is what TvCache.playingPosition and the scroll use.
             val channelIndex = streams.indexOf(foundChannel)
-            streams.clear()
 
             if (channelIndex == -1) {
                 return@launch
@@ -386,10 +381,13 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
             TvCache.playingPosition = channelIndex
 
             withContext(Dispatchers.Main) {
+                // "All" is shown before the selection, so the selection lands in its list.
+                findViewById<TextView>(R.id.tv_list_name).text = categories[selectedPosition].category_name
+                fullList = streams
+                channelsAdapter.setList(streams)
                 selectChannel(TvCache.playingPosition)
                 findViewById<RecyclerView>(R.id.recycler_view)?.run {
-                    // The scroll is posted so it runs after refreshList's new list has been laid
-                    // out.
+                    // The scroll is posted so it runs after the new list has been laid out.
                     post {
                         try {
                             this@ChannelsActivityNew.findViewById<RecyclerView>(R.id.recycler_view)

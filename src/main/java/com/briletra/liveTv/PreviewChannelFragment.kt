@@ -469,6 +469,9 @@ class PreviewChannelFragment : BaseFragment() {
 
     override fun onDestroy() {
         releaseMediaPlayer()
+        // A pending controller hide (12 s) or progress update would need the view, which is gone.
+        handlerController?.removeCallbacksAndMessages(null)
+        handler?.removeCallbacksAndMessages(null)
         super.onDestroy()
 
     }
