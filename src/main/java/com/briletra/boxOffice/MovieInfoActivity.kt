@@ -122,11 +122,11 @@ class MovieInfoActivity : AppCompatActivity() {
 
                     Slider.setupSlider(this@MovieInfoActivity, findViewById<SliderView>(R.id.image_slider), cover)
 
-                    findViewById<TextView>(R.id.tv_release_date).text = info.release_date
+                    findViewById<TextView>(R.id.tv_release_date).text = info.release_date ?: info.first_air_date
 
                     // formatMillis takes milliseconds. runtime is multiplied by a Long so the
                     // product cannot overflow Int; 120 becomes 120000L.
-                    findViewById<TextView>(R.id.tv_duration).text = MyUtils.formatMillis(info.runtime * 1000L)
+                    findViewById<TextView>(R.id.tv_duration).text = MyUtils.formatMillis((info.episode_run_time?.firstOrNull() ?: info.runtime) * 1000L)
 
                     val rating = info.vote_average
                     try {

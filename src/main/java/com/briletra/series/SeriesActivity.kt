@@ -112,6 +112,7 @@ class SeriesActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // The receiver is created once and reused on later onStart() calls.
+        if (receiver != null) return // already registered: a second registration delivers each broadcast twice
         if (receiver == null) {
             receiver = MyReceiver { p0, p1 ->
                 kotlin.runCatching {

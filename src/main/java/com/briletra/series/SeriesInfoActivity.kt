@@ -288,7 +288,7 @@ class SeriesInfoActivity : AppCompatActivity() {
         val seasons: MutableList<MyCustomSeason> = mutableListOf()
         // There is one season entry per key of the episodes map, labelled with the season string
         // plus the key. The first entry is shown automatically below.
-        seriesInfo.episodes.keys.forEach { k ->
+        seriesInfo.episodes.keys.sortedBy { it.toIntOrNull() }.forEach { k ->
             val v = getString(R.string.season_1) + " $k"
             seasons.add(MyCustomSeason(k, v))
         }
