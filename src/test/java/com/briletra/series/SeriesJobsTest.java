@@ -90,6 +90,8 @@ public class SeriesJobsTest {
   @Test
   public void longPressTogglesFavouriteRowOnce() throws Exception {
     series();
+    d.step("click btn_view_all#1");
+    d.step("back");
     d.step("longclick root_view#1");
     d.idle(1000);
     assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
