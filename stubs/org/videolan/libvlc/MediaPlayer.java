@@ -2,8 +2,8 @@
 // decodes nothing: play() reports Buffering, Playing and LengthChanged, then TimeChanged every
 // 500 ms while the clock runs, and EndReached at the end of a fixed 60-minute length; pause, stop
 // and errors are reported as events too, all on the main looper. An error is reported for a media
-// whose URI has no scheme, and for an http(s) media whose server does not answer it with success
-// (checked once, when it is opened). Tracks: one video track (id 0), one audio track (id 1) and the
+// whose URI has no scheme, and for an http(s) media on this machine (the stand-in server) that is not
+// answered with success (checked once, when it is opened); other hosts are not called. Tracks: one video track (id 0), one audio track (id 1) and the
 // subtitle tracks "Disable" (id -1) plus those added with addSlave.
 package org.videolan.libvlc;
 
@@ -121,7 +121,8 @@ public class MediaPlayer {
             emit(Event.EncounteredError);
             return;
         }
-        if (!opened && !checked && uri.getScheme().startsWith("http")) {
+        if (!opened && !checked && uri.getScheme().startsWith("http")
+                && ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()))) {
             IMedia checking = opening = media;
             emit(Event.Buffering);
             new Thread(() -> {

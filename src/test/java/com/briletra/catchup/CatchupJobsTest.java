@@ -67,7 +67,9 @@ public class CatchupJobsTest {
 
   static Device player(Class<?> activity, String title) throws Exception {
     Device d = new Device();
-    String link = Device.server() + "/timeshift/demo1/pass1/60/2020-01-01:10-00/101.ts";
+    String start = java.time.ZonedDateTime.now(ZoneOffset.UTC).minusHours(2)
+        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-00"));
+    String link = Device.server() + "/timeshift/demo1/pass1/60/" + start + "/101.ts";
     d.start(new Intent(d.app, activity).putExtras(new CatchupStream(title, link).toBundle()));
     return d;
   }
