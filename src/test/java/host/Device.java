@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -271,7 +272,7 @@ public class Device {
     }
   }
 
-  /** Does one step: click, clicktext, longclick, tap, type, key, back, broadcast, network on|off, wait, start; then lets the device settle. */
+  /** Does one step: click, clicktext, longclick, tap, type, select, key, back, broadcast, network on|off, wait, start; then lets the device settle. */
   public void step(String line) {
     String[] w = line.trim().split("\\s+", 3);
     switch (w[0]) {
@@ -282,6 +283,7 @@ public class Device {
       case "longclick": find(w[1]).performLongClick(); break;
       case "tap": tap(find(w[1])); break;
       case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+      case "select": select((Spinner) find(w[1]), w.length > 2 ? w[2] : ""); break;
       case "key": key(w[1]); break;
       case "back": back(); break;
       case "wait": idle(Long.parseLong(w[1])); return;
@@ -300,6 +302,17 @@ public class Device {
     for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
       v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
+  }
+
+  /** Chooses the spinner's item that shows the text, as a tap on its open list does: its listener hears of it on the next layout. */
+  void select(Spinner s, String text) {
+    for (int i = 0; i < s.getCount(); i++) {
+      if (text.equals(String.valueOf(s.getItemAtPosition(i)))) {
+        s.setSelection(i);
+        return;
+      }
+    }
+    throw new IllegalArgumentException("no item " + text + " in the spinner " + idName(s.getId()));
   }
 
   void key(String name) {

@@ -710,6 +710,7 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
         CastUtils.setupCast(this) {
             mCastContext = it
             findViewById<View>(R.id.media_route_button).visibility = View.VISIBLE
+            constraintSetOld.setVisibility(R.id.media_route_button, View.VISIBLE)
             CastButtonFactory.setUpMediaRouteButton(
                 this@ChannelsActivityNew,
                 findViewById<MediaRouteButton?>(R.id.media_route_button)

@@ -160,10 +160,11 @@ class MyUtils {
 
         /**
          * An EPG time: the server's zone offset (toBeSubtracted, ms) is taken off and the user's
-         * time difference (Prefs, hours) added, as the preview's progress bar does.
+         * time difference (Prefs, hours) added, as the preview's progress bar does. It shows in the
+         * user's time format (Prefs), whose default is the callers' format ("hh:mm a").
          */
         fun getDate1(millis: Long, toBeSubtracted: Number?, format: String, context: Context): String =
-            formatDateAndTime(format, millis - (toBeSubtracted?.toLong() ?: 0L) + millisInHour(Prefs.getDiff(context)))
+            formatDateAndTime(Prefs.getTimeFormat(context), millis - (toBeSubtracted?.toLong() ?: 0L) + millisInHour(Prefs.getDiff(context)))
 
         /** Today as api-sports takes it in date=, e.g. 2024-05-31. */
         fun getDateForMatches(): String = formatDateAndTime("yyyy-MM-dd", System.currentTimeMillis())

@@ -288,6 +288,10 @@ public class LiveTvJobsTest {
   @Test
   public void j20CastLiveChannel() throws Exception {
     liveTv("News");
+    d.step("click root_view#1");
+    assertTrue(((ChannelsActivityNew) d.top()).isFullScreen().getValue());
+    d.back();
+    assertTrue(d.find("media_route_button").isShown());
     d.step("click media_route_button");
     d.idle(500);
     d.step("click root_view#2");

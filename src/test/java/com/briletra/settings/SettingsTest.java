@@ -11,13 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.Spinner;
 import android.widget.TextClock;
 import com.briletra.common.Prefs;
 import com.briletra.home.HomeActivity;
 import com.briletra.player.R;
 import host.Device;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
   static final Prefs.Companion PREFS = Prefs.Companion;
-
-  @SuppressWarnings("unchecked")
-  static void select(Device d, String spinner, String item) {
-    Spinner s = (Spinner) d.find(spinner);
-    s.setSelection(((ArrayAdapter<String>) s.getAdapter()).getPosition(item));
-    d.idle(300);
-  }
 
   @Test
   public void languageIsAppliedAfterTheRestart() throws Exception {
@@ -64,13 +57,13 @@ public class SettingsTest {
     d.step("click btn_settings");
 
     d.step("click btn_time_format");
-    select(d, "spin_time_format", "HH:mm");
+    d.step("select spin_time_format HH:mm");
     assertEquals("HH:mm", PREFS.getTimeFormat(ctx));
     assertEquals("HH:mm", ((TextClock) d.find("clock")).getFormat24Hour().toString());
     d.step("back");
 
     d.step("click btn_time_difference");
-    select(d, "spin_diff", "+3");
+    d.step("select spin_diff +3");
     d.step("type et_url http://epg.example/guide.xml");
     d.step("click btn_positive");
     assertEquals(3, PREFS.getDiff(ctx));
@@ -84,7 +77,7 @@ public class SettingsTest {
 
     d.step("click btn_automation");
     d.step("click rb_weeks");
-    select(d, "spin_count", "5");
+    d.step("select spin_count 5");
     assertEquals(2, PREFS.getRefType(ctx));
     assertEquals(5, PREFS.getRefNo(ctx));
     d.step("click btn_clear_cache");
@@ -113,6 +106,28 @@ public class SettingsTest {
     d.step("click btn_display_setting");
     d.step("click btn_16_9");
     assertEquals("16:9", PREFS.getAspectRatio(ctx));
+  }
+
+  @Test
+  public void timeFormatAndOffsetShowOnHomeClockAndLiveEpg() throws Exception {
+    Device d = home();
+    d.step("click btn_settings");
+    d.step("click btn_time_format");
+    d.step("select spin_time_format HH:mm");
+    d.step("back");
+    d.step("click btn_time_difference");
+    d.step("select spin_diff +2");
+    d.step("click btn_positive");
+    d.step("back");
+    assertTrue(text(d, "clock").matches("\\d\\d:\\d\\d"));
+    d.step("click btn_live_tv");
+    d.idle(1500);
+    d.step("clicktext News");
+    d.idle(2500);
+    // The stand-in's programmes last an hour each, aligned to the clock; the offset moves them on two hours.
+    long slot = System.currentTimeMillis() / 3_600_000L * 3_600_000L + 7_200_000L;
+    SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    assertEquals(hhmm.format(new Date(slot)) + " - " + hhmm.format(new Date(slot + 3_600_000L)), text(d, "tv_epg_from_to"));
   }
 
   @Test

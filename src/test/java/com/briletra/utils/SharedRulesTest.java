@@ -133,8 +133,8 @@ public class SharedRulesTest {
     // The server's zone offset (ms) comes off and the user's time difference (hours) is added
     prefs.putDiff(app, 1);
     long start = 1_700_000_000_000L;
-    assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(start - 3_600_000L)),
-        utils.getDate1(start, 7_200_000, "HH:mm", app));
+    assertEquals(new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(start - 3_600_000L)),
+        utils.getDate1(start, 7_200_000, "hh:mm a", app));
   }
 
   @Test
