@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.briletra.YoutubePlayerActivity;
 import com.briletra.chromecast.MyExpandedController;
 import com.briletra.common.Prefs;
+import com.briletra.player.SeasonPlayerActivity;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -119,6 +120,17 @@ public class SeriesJobsTest {
     d.step("click btn_watch_trailer");
     assertEquals(YoutubePlayerActivity.class, d.top().getClass());
     assertEquals("sTdHarLig01", d.top().getIntent().getStringExtra("video_id"));
+  }
+
+  @Test
+  public void thirdEpisodeOfTheSeasonIsListedAndPlays() throws Exception {
+    details();
+    assertTrue(texts("tv_name").contains("Harbor Lights - S01E03 - Low Tide"));
+    d.step("click root_view#3");
+    d.idle(3000);
+    assertEquals(SeasonPlayerActivity.class, d.top().getClass());
+    assertEquals("[Harbor Lights - S01E03 - Low Tide]", texts("tv_name").toString());
+    assertTrue(texts("tv_position").get(0).compareTo("00:02") >= 0);
   }
 
   @Test
