@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.briletra.player.R
 import com.briletra.player.databinding.FragmentEpg1Binding
 import com.briletra.repository.models.epg.ShortEpg
 
@@ -13,6 +14,12 @@ import com.briletra.repository.models.epg.ShortEpg
  * tv_empty.
  */
 class Epg1Frag(private val shortEpg: ShortEpg?) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // As wide as the other player dialogs; without it the window wraps to the close button.
+        setStyle(STYLE_NORMAL, R.style.PlayerDialog60)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -142,6 +142,8 @@ public class LiveTvJobsTest {
     d.step("key DPAD_LEFT");
     d.step("click btn_epg_1");
     assertTrue(shows("tv_description: " + title(first) + " on Alpha News"));
+    // The list dialog is wide enough to read a line, not one word a line
+    assertTrue(d.find("tv_description").getWidth() * 2 > d.top().getWindow().getDecorView().getWidth());
   }
 
   static String title(JSONObject listing) throws Exception {
