@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import com.briletra.home.StartAndPlaylistsTest;
 import com.briletra.player.CatchupPlayerActivity;
 import com.briletra.player.StreamExoPlayerActivity;
 import com.briletra.repository.models.epg.CatchupStream;
@@ -36,13 +37,7 @@ public class CatchupJobsTest {
 
   /** Adds the demo playlist from the first start and waits on Home. */
   public static Device home() throws Exception {
-    Device d = new Device();
-    d.launch();
-    d.idle(4000);
-    for (String s : new String[] {"click btn_new_playlist", "type et_name Demo", "type et_host_url " + Device.server(),
-        "type et_user_name demo1", "type et_password pass1", "click btn_positive"}) d.step(s);
-    d.idle(8000);
-    return d;
+    return StartAndPlaylistsTest.home();
   }
 
   /** The visible views of that id, in screen order. */

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.lifecycle.LiveData;
 import com.briletra.common.Prefs;
 import com.briletra.multiscreen.MultiScreenActivity;
 import com.briletra.player.R;
@@ -26,6 +28,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.ToLongFunction;
 import java.util.stream.Collectors;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -46,11 +49,27 @@ public class StartAndPlaylistsTest {
   public static Device home() throws Exception {
     Device d = new Device();
     d.launch();
-    d.idle(4000);
+    until(d, () -> d.top() instanceof MyPlaylists);
     addPlaylist(d, "Demo", "demo1", "pass1");
-    until(d, () -> PREFS.getSeriesRefresh(d.app) != -1L);
-    d.idle(500);
+    refreshed(d, 0);
     return d;
+  }
+
+  /** Waits until a full (or series) refresh begun at or after since has ended as Home sees it. */
+  public static void refreshed(Device d, long since) {
+    refreshed(d, since, PREFS::getSeriesRefresh, MyRefreshService.Companion.getSeriesRefreshing());
+  }
+
+  /**
+   * Waits until a section's refresh has stored its time at or after since, and its end, posted to the
+   * main thread after that, has reached Home's observers (which set the labels) there.
+   */
+  public static void refreshed(Device d, long since, ToLongFunction<Context> stored, LiveData<Boolean> running) {
+    until(d, () -> {
+      if (stored.applyAsLong(d.app) < since) return false;
+      shadowOf(Looper.getMainLooper()).idle();
+      return !Boolean.TRUE.equals(running.getValue());
+    });
   }
 
   static void addPlaylist(Device d, String name, String user, String pass) throws Exception {
@@ -176,7 +195,7 @@ public class StartAndPlaylistsTest {
     d.step("click root_view#2");
     assertTrue(d.top() instanceof HomeActivity);
     assertEquals("demo2", PREFS.getCurrentUser(d.app).getUserName());
-    until(d, () -> PREFS.getSeriesRefresh(d.app) >= chosen);
+    refreshed(d, chosen);
 
     // deleting the current one clears it and starts over: My playlists with the other one
     d.step("click btn_settings");
@@ -198,7 +217,7 @@ public class StartAndPlaylistsTest {
     long tv = PREFS.getTvRefresh(ctx);
     long start = System.currentTimeMillis();
     d.step("click btn_refresh_movies");
-    until(d, () -> PREFS.getMoviesRefresh(ctx) >= start);
+    refreshed(d, start, PREFS::getMoviesRefresh, MyRefreshService.Companion.getMoviesRefreshing());
     assertEquals(tv, PREFS.getTvRefresh(ctx));
 
     // two days ago is within a one-week period: nothing starts
@@ -216,7 +235,8 @@ public class StartAndPlaylistsTest {
     long again = System.currentTimeMillis();
     d.step("click btn_settings");
     d.step("back");
-    until(d, () -> PREFS.getTvRefresh(ctx) >= again && PREFS.getSeriesRefresh(ctx) >= again);
+    refreshed(d, again);
+    assertTrue(PREFS.getTvRefresh(ctx) >= again);
   }
 
   @Test
@@ -236,8 +256,7 @@ public class StartAndPlaylistsTest {
 
     long start = System.currentTimeMillis();
     d.step("click btn_refresh");
-    until(d, () -> PREFS.getSeriesRefresh(ctx) >= start);
-    d.idle(500);
+    refreshed(d, start);
     List<String> live = names(sync((s, c) -> db.getLiveTvCategories(user, c)));
     assertFalse(live.contains("News"));
     assertTrue(live.contains("Sports"));
@@ -285,8 +304,7 @@ public class StartAndPlaylistsTest {
     String server = Device.server();
     d.step("click btn_refresh");
     until(d, () -> server.equals(PREFS.getCurrentUser(ctx).getHostUrl()));
-    d.idle(500);
-    assertEquals(server, new DatabaseHandler(ctx).getUsers().get(0).getHostUrl());
+    until(d, () -> server.equals(new DatabaseHandler(ctx).getUsers().get(0).getHostUrl()));
   }
 
   @Test

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.briletra.chromecast.MyExpandedController;
 import com.briletra.common.Prefs;
+import com.briletra.home.StartAndPlaylistsTest;
 import com.briletra.player.PlayerUtils;
 import com.briletra.player.R;
 import com.briletra.repository.models.Category;
@@ -43,12 +44,7 @@ public class LiveTvJobsTest {
 
   /** Adds the demo playlist from the first start, then opens live TV (and the category, if given). */
   void liveTv(String category) throws Exception {
-    d = new Device();
-    d.launch();
-    d.idle(4000);
-    for (String s : new String[] {"click btn_new_playlist", "type et_name Demo", "type et_host_url " + Device.server(),
-        "type et_user_name demo1", "type et_password pass1", "click btn_positive"}) d.step(s);
-    d.idle(8000);
+    d = StartAndPlaylistsTest.home();
     d.step("click btn_live_tv");
     d.idle(1500);
     if (category != null) {

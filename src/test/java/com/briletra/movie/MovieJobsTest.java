@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.briletra.YoutubePlayerActivity;
 import com.briletra.chromecast.MyExpandedController;
 import com.briletra.common.Prefs;
+import com.briletra.home.MyRefreshService;
+import com.briletra.home.StartAndPlaylistsTest;
 import com.briletra.player.MoviePlayerActivity;
 import com.briletra.repository.sqlite.DatabaseHandler;
 import com.briletra.settings.UserHelper;
@@ -34,17 +36,7 @@ public class MovieJobsTest {
 
   /** A fresh install with the demo playlist added, at Home. */
   public static Device home() throws Exception {
-    Device d = new Device();
-    d.launch();
-    d.idle(4000);
-    d.step("click btn_new_playlist");
-    d.step("type et_name Demo");
-    d.step("type et_host_url " + Device.server());
-    d.step("type et_user_name demo1");
-    d.step("type et_password pass1");
-    d.step("click btn_positive");
-    d.idle(8000);
-    return d;
+    return StartAndPlaylistsTest.home();
   }
 
   /** The movie rows. */
@@ -133,8 +125,9 @@ public class MovieJobsTest {
     String s = d.screen();
     assertTrue(s, s.contains(row("Favourites", 1) + "  btn_view_all: View all\n  tv_name: The Copper Harbor"));
     d.step("back");
+    long start = System.currentTimeMillis();
     d.step("click btn_refresh_movies");
-    d.idle(8000);
+    StartAndPlaylistsTest.refreshed(d, start, Prefs.Companion::getMoviesRefresh, MyRefreshService.Companion.getMoviesRefreshing());
     s = movies(d).screen();
     assertTrue(s, s.contains(row("Favourites", 1)));
     d.step("longclick root_view#1");

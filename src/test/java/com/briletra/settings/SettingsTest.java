@@ -1,6 +1,7 @@
 package com.briletra.settings;
 
 import static com.briletra.home.StartAndPlaylistsTest.home;
+import static com.briletra.home.StartAndPlaylistsTest.refreshed;
 import static com.briletra.home.StartAndPlaylistsTest.text;
 import static com.briletra.home.StartAndPlaylistsTest.until;
 import static org.junit.Assert.assertEquals;
@@ -155,7 +156,8 @@ public class SettingsTest {
     Application ctx = d.app;
     long start = System.currentTimeMillis();
     d.start(new Intent(ctx, DownloadAssetsActivity.class));
-    until(d, () -> d.top() instanceof HomeActivity && PREFS.getSeriesRefresh(ctx) >= start);
+    refreshed(d, start);
+    until(d, () -> d.top() instanceof HomeActivity);
     assertTrue(PREFS.getTvRefresh(ctx) >= start);
 
     d.start(new Intent(ctx, WelcomeActivity.class));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.briletra.common.Prefs;
+import com.briletra.home.StartAndPlaylistsTest;
 import com.briletra.sportsGuide.football.FootballTypesActivity;
 import com.briletra.utils.MyUtils;
 import host.Device;
@@ -49,7 +50,7 @@ public class SportsJobsTest {
     d.idle(4000);
     for (String step : new String[] {"click btn_new_playlist", "type et_name Demo", "type et_host_url " + Device.server(),
         "type et_user_name demo1", "type et_password pass1", "click btn_positive"}) d.step(step);
-    d.idle(8000);
+    StartAndPlaylistsTest.refreshed(d, 0);
     d.step("click btn_sports");
     Map<String, Class<?>> screens = new LinkedHashMap<>();
     screens.put("Football", FootballTypesActivity.class);
