@@ -300,10 +300,12 @@ public class StartAndPlaylistsTest {
     }
     assertEquals(down, PREFS.getCurrentUser(ctx).getHostUrl());
 
-    // the panel fails and the listed one answers: the playlist moves there, stored and current
+    // the panel fails and the listed one answers: the playlist moves there, stored and current, and refreshes
     String server = Device.server();
+    long start = System.currentTimeMillis();
     d.step("click btn_refresh");
-    until(d, () -> server.equals(PREFS.getCurrentUser(ctx).getHostUrl()));
+    refreshed(d, start);
+    assertEquals(server, PREFS.getCurrentUser(ctx).getHostUrl());
     until(d, () -> server.equals(new DatabaseHandler(ctx).getUsers().get(0).getHostUrl()));
   }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.briletra.YoutubePlayerActivity;
 import com.briletra.chromecast.MyExpandedController;
 import com.briletra.common.Prefs;
+import com.briletra.home.StartAndPlaylistsTest;
 import com.briletra.player.SeasonPlayerActivity;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.gson.JsonArray;
@@ -38,13 +39,9 @@ public class SeriesJobsTest {
 
   /** Adds the demo playlist, reaches Home and opens the series rows. */
   void series() throws Exception {
-    d = new Device();
-    d.launch();
-    d.idle(4000);
-    for (String s : new String[] {"click btn_new_playlist", "type et_name Demo", "type et_host_url " + Device.server(),
-        "type et_user_name demo1", "type et_password pass1", "click btn_positive", "wait 8000", "click btn_series", "wait 3000"}) {
-      d.step(s);
-    }
+    d = StartAndPlaylistsTest.home();
+    d.step("click btn_series");
+    d.step("wait 3000");
   }
 
   /** The details of Harbor Lights (the first poster of the All row). */
