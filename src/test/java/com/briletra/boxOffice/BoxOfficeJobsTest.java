@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.briletra.common.Prefs;
+import com.briletra.home.StartAndPlaylistsTest;
 import host.Device;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +19,8 @@ public class BoxOfficeJobsTest {
 
   /** Adds the demo playlist, reaches Home and opens the box office. */
   void boxOffice() throws Exception {
-    d = new Device();
-    d.launch();
-    d.idle(4000);
-    for (String s : new String[] {"click btn_new_playlist", "type et_name Demo", "type et_host_url " + Device.server(),
-        "type et_user_name demo1", "type et_password pass1", "click btn_positive", "wait 8000", "click btn_box_office"}) {
-      d.step(s);
-    }
+    d = StartAndPlaylistsTest.home();
+    d.step("click btn_box_office");
   }
 
   /** Opens the n-th list, then its i-th title's details. */

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -275,11 +278,13 @@ public class StartAndPlaylistsTest {
     String down = "http://down-panel.example";
     String invalid = ctx.getString(R.string.invalid_subscription);
 
-    // the listed panel refuses these credentials too: the host stays
+    // the listed panel refuses these credentials too: the host stays (and the refresh on the failing panel ends)
     ShadowToast.reset();
     PREFS.putCurrentUser(ctx, user(demo, down, "wrong"));
+    long first = System.currentTimeMillis();
     d.step("click btn_refresh");
     until(d, () -> invalid.equals(ShadowToast.getTextOfLatestToast()));
+    refreshed(d, first);
     assertEquals(down, PREFS.getCurrentUser(ctx).getHostUrl());
 
     // the fallback list itself can't be had: the host stays
@@ -292,19 +297,28 @@ public class StartAndPlaylistsTest {
     ShadowToast.reset();
     System.setProperty("briletra.standin", "http://127.0.0.1:" + closed);
     try {
+      long second = System.currentTimeMillis();
       d.step("click btn_refresh");
       until(d, () -> invalid.equals(ShadowToast.getTextOfLatestToast()));
-      d.idle(2000);
+      refreshed(d, second);
     } finally {
       System.setProperty("briletra.standin", standIn);
     }
     assertEquals(down, PREFS.getCurrentUser(ctx).getHostUrl());
 
-    // the panel fails and the listed one answers: the playlist moves there, stored and current, and refreshes
+    // the panel fails and the listed one answers: the playlist moves there, stored and current; both the
+    // refresh on the failing panel and the one on the new panel end (each stores its series time)
     String server = Device.server();
-    long start = System.currentTimeMillis();
+    int[] ended = {0};
+    ctx.registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        ended[0]++;
+      }
+    }, new IntentFilter("com.app.refreshed_series"), Context.RECEIVER_NOT_EXPORTED);
     d.step("click btn_refresh");
-    refreshed(d, start);
+    until(d, () -> ended[0] == 2);
+    refreshed(d, 0);
     assertEquals(server, PREFS.getCurrentUser(ctx).getHostUrl());
     until(d, () -> server.equals(new DatabaseHandler(ctx).getUsers().get(0).getHostUrl()));
   }
