@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The sports list, the day's games of each sport with the team filter, and Formula 1 (J39, J40, J46). */
 @RunWith(RobolectricTestRunner.class)
 public class SportsJobsTest {
-  final Device d;
+  Device d;
 
   public SportsJobsTest() throws Exception {
     d = new Device();
@@ -46,11 +46,7 @@ public class SportsJobsTest {
 
   @Test
   public void homeOpensTheSportsListAndEachSportsScreen() throws Exception {
-    d.launch();
-    d.idle(4000);
-    for (String step : new String[] {"click btn_new_playlist", "type et_name Demo", "type et_host_url " + Device.server(),
-        "type et_user_name demo1", "type et_password pass1", "click btn_positive"}) d.step(step);
-    StartAndPlaylistsTest.refreshed(d, 0);
+    d = StartAndPlaylistsTest.home();
     d.step("click btn_sports");
     Map<String, Class<?>> screens = new LinkedHashMap<>();
     screens.put("Football", FootballTypesActivity.class);
