@@ -30,7 +30,9 @@ class TMDBVideosAdapter : RecyclerView.Adapter<VhTMDBVideo>() {
         holder.binding.root.setOnClickListener {
             // Reads the current position at click time, as the bound one can go stale; a null key
             // ignores the click.
-            val item = list[holder.adapterPosition]
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = list[pos]
             YoutubePlayerActivity.launch(it.context, item.key ?: return@setOnClickListener)
         }
     }
