@@ -28,6 +28,7 @@ import com.briletra.utils.MyUtils
 import com.smarteist.autoimageslider.SliderView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -40,6 +41,14 @@ class MovieInfoActivity : AppCompatActivity() {
 
 
     lateinit var progressDialog: ProgressDialog
+
+    private var refreshJob: Job? = null
+
+    override fun onDestroy() {
+        refreshJob?.cancel()
+        progressDialog.dismiss()
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +94,7 @@ class MovieInfoActivity : AppCompatActivity() {
 
     private fun refresh(movieStream: MovieResult) {
 
-        CoroutineScope(Dispatchers.IO).launch {
+        refreshJob = CoroutineScope(Dispatchers.IO).launch {
             try {
 
                 // Only a stored "movie" value selects the movie endpoint; any other value, or
@@ -103,10 +112,11 @@ class MovieInfoActivity : AppCompatActivity() {
 
                 // execute() blocks, which is why this runs on the IO dispatcher.
                 val response = call.execute()
-                // A failed response returns before any view is touched, and the progress dialog
-                // stays shown; it is hidden only at the end of the success path.
+                // A failed response hides the progress dialog and returns before any other view
+                // is touched.
                 if (!response.isSuccessful) {
                     MyUtils.log("response not successfull")
+                    withContext(Dispatchers.Main) { progressDialog.hide() }
                     return@launch
                 }
 
@@ -125,8 +135,8 @@ class MovieInfoActivity : AppCompatActivity() {
                     findViewById<TextView>(R.id.tv_release_date).text = info.release_date ?: info.first_air_date
 
                     // formatMillis takes milliseconds. runtime is multiplied by a Long so the
-                    // product cannot overflow Int; 120 becomes 120000L.
-                    findViewById<TextView>(R.id.tv_duration).text = MyUtils.formatMillis((info.episode_run_time?.firstOrNull() ?: info.runtime) * 1000L)
+                    // product cannot overflow Int; 120 minutes becomes 7200000L.
+                    findViewById<TextView>(R.id.tv_duration).text = MyUtils.formatMillis((info.episode_run_time?.firstOrNull() ?: info.runtime) * 60000L)
 
                     val rating = info.vote_average
                     try {
@@ -179,6 +189,10 @@ class MovieInfoActivity : AppCompatActivity() {
                 }
             } catch (e: Throwable) {
                 MyUtils.log(e.message.toString())
+                withContext(Dispatchers.Main) {
+                    progressDialog.hide()
+                    MyUtils.showToast(this@MovieInfoActivity, R.string.error)
+                }
             }
         }
     }
