@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.gson.JsonParseException
+import java.io.IOException
 
 class MoviesListActivity : AppCompatActivity() {
 
@@ -42,10 +44,10 @@ class MoviesListActivity : AppCompatActivity() {
             // Logged without the query, so the key is not written to the log.
             MyUtils.log("https://api.themoviedb.org/${category.id}")
             val call = RetrofitClient.api.getString(url)
-            val response = call.execute()
+            val response = try { call.execute() } catch (e: IOException) { return@launch }
             if (response.isSuccessful) {
                 val json = response.body()
-                val movie = Gson().fromJson<Movie>(json, Movie::class.java)
+                val movie = try { Gson().fromJson<Movie>(json, Movie::class.java) } catch (e: JsonParseException) { return@launch }
 
                 // switch to main thread to update ui
                 withContext(Dispatchers.Main) {
