@@ -27,14 +27,18 @@ import com.briletra.utils.MyUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.io.IOException
 import kotlinx.coroutines.withContext
+import java.net.URLEncoder
 
 class CatchupProgrammesActivity : AppCompatActivity() {
     lateinit var databaseHandler: DatabaseHandler
     lateinit var user: ProfileUser
     var pd: Dialog? = null
     var mCastContext: CastContext? = null
+    private var refreshJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_catchup_programmes)
@@ -62,16 +66,21 @@ class CatchupProgrammesActivity : AppCompatActivity() {
     fun refresh(liveTvStream: LiveTvStream) {
         // execute() blocks, so the request has to run on the IO dispatcher and not the main
         // thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        refreshJob = CoroutineScope(Dispatchers.IO).launch {
             //get the full epg table of the stream
-            val url = user.hostUrl + "/player_api.php?username=" + user.userName +
-                    "&password=" + user.password + "&action=get_simple_data_table&stream_id=" + liveTvStream.stream_id
+            val url = user.hostUrl + "/player_api.php?username=" + URLEncoder.encode(user.userName, "UTF-8") +
+                    "&password=" + URLEncoder.encode(user.password, "UTF-8") + "&action=get_simple_data_table&stream_id=" + liveTvStream.stream_id
             // Only the masked URL is logged, so the password never reaches the log.
             MyUtils.log(
                 user.hostUrl + "/player_api.php?username=" + user.userName +
                         "&password=***&action=get_simple_data_table&stream_id=" + liveTvStream.stream_id
             )
-            val call = RetrofitClient.getApi().getString(url).execute()
+            val call = try {
+                RetrofitClient.getApi().getString(url).execute()
+            } catch (e: IOException) {
+                MyUtils.log("request failed")
+                return@launch
+            }
             // This returns without touching the UI, so the loading dialog stays up until its
             // cancel button is pressed.
             if (!call.isSuccessful || call.body() == null) {
@@ -178,6 +187,7 @@ class CatchupProgrammesActivity : AppCompatActivity() {
         // The dialog is dismissed here so its window does not outlive the activity.
         pd?.dismiss()
         pd = null
+        refreshJob?.cancel()
         super.onDestroy()
     }
 
