@@ -46,6 +46,9 @@ class CatchupProgramsAdapter : RecyclerView.Adapter<CatchupProgramsAdapter.Compa
         VhProgram.getNewInstance(parent)
 
     override fun onBindViewHolder(holder: VhProgram, position: Int) {
+        holder.tvName.text = ""
+        holder.tvTime.text = ""
+        holder.rootView.setOnClickListener(null)
         try {
             val epgListings = items[position]
             // Titles arrive Base64-encoded
@@ -71,7 +74,7 @@ class CatchupProgramsAdapter : RecyclerView.Adapter<CatchupProgramsAdapter.Compa
             }
         } catch (e: Throwable) {
             // Any decode or substring failure is only logged. Binding stops at the failing step,
-            // so the row is left partly bound.
+            // so fields not reached stay cleared.
             MyUtils.log("errr ${e.message}")
         }
     }
