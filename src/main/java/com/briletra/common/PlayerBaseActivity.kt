@@ -24,6 +24,7 @@ open class PlayerBaseActivity : AppCompatActivity() {
     open lateinit var pffw: PendingIntent
     var movieSubsLang1Folder: File? = null
     var movieSubsLang2Folder: File? = null
+    private var receiverRegistered = false
 
     open fun previous() {}
     open fun rewind() {}
@@ -77,6 +78,7 @@ open class PlayerBaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (receiverRegistered) return
         //register broadcast
         val intentFilter = IntentFilter()
         intentFilter.addAction(ACTION_REWIND)
@@ -89,6 +91,7 @@ open class PlayerBaseActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED)
         else registerReceiver(receiver, intentFilter)
+        receiverRegistered = true
     }
 
     override fun onDestroy() {
