@@ -160,6 +160,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     private fun setUpCast() {
         CastUtils.setupCast(this) { castContext ->
             mCastContext = castContext
+            mCastStateListener?.let { castContext.removeCastStateListener(it) }
             findViewById<MediaRouteButton>(R.id.media_route_button).visibility = View.VISIBLE
             mCastStateListener = CastStateListener { newState ->
                 if (newState != CastState.NO_DEVICES_AVAILABLE) {
@@ -419,10 +420,9 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Registration happens in onStart; the receiver is released only when the activity is
-        // destroyed.
+    override fun onStop() {
+        super.onStop()
+        // Registration happens in onStart; the receiver is released whenever the activity stops.
         unregisterReceiver(receiver)
     }
 
