@@ -17,12 +17,16 @@ import com.briletra.repository.models.ProfileUser
 import com.briletra.repository.updateUser
 import com.briletra.settings.UserHelper
 import com.briletra.utils.MyUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Response
+import java.net.URLEncoder
 
 class IptvProviderActivity : AppCompatActivity() {
 
@@ -30,6 +34,7 @@ class IptvProviderActivity : AppCompatActivity() {
 
     lateinit var pd: Dialog
     lateinit var user :ProfileUser
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,9 +72,9 @@ class IptvProviderActivity : AppCompatActivity() {
 
     //checkPlaylist
     fun refresh() {
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             try {
-                val url = user.hostUrl + "/player_api.php?username=" + user.userName + "&password=" + user.password
+                val url = user.hostUrl + "/player_api.php?username=" + URLEncoder.encode(user.userName, "UTF-8") + "&password=" + URLEncoder.encode(user.password, "UTF-8")
                 val call = RetrofitClient.getApi().getString(url)
                 val response: Response<String?> = call.execute()
                 if (response.isSuccessful()) {
@@ -107,6 +112,7 @@ class IptvProviderActivity : AppCompatActivity() {
                     withContext(Dispatchers.Main) { onFailure() }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 MyUtils.showToast(this@IptvProviderActivity, R.string.error)
                 withContext(Dispatchers.Main) { onFailure() }
             }
@@ -119,6 +125,7 @@ class IptvProviderActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        scope.cancel()
         try {
             pd.dismiss()
         } catch (ignored: Throwable) {
