@@ -29,7 +29,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import kotlinx.coroutines.runBlocking
+
 import org.apache.commons.io.IOUtils
+import java.net.URLEncoder
 
 class MyRefreshService : JobIntentService() {
 
@@ -51,7 +54,7 @@ class MyRefreshService : JobIntentService() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val url: String =
-                    currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password
+                    currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8")
                 val call = RetrofitClient.api.getString(url).execute()
                 if (!call.isSuccessful)
                     onFailure()
@@ -103,10 +106,11 @@ class MyRefreshService : JobIntentService() {
     // Switches the user to the first fallback host that answers, then refreshes everything
     private fun otherDNSs(dnsList: ArrayList<DNSEntry>) {
         CoroutineScope(Dispatchers.IO).launch {
+            gotWorkingDns = false
             for (entry in dnsList) {
                 if (!gotWorkingDns) {
                     try {
-                        val call = RetrofitClient.api.getString(entry.name+"/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password).execute()
+                        val call = RetrofitClient.api.getString(entry.name+"/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8")).execute()
                         if (call.isSuccessful) {
                             gotWorkingDns = true
                             workingDnsEntry = entry.name
@@ -138,7 +142,7 @@ class MyRefreshService : JobIntentService() {
             MyUtils.showLongToast(this@MyRefreshService, getString(R.string.no_net_note))
             return
         } else {
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                 when (action) {
                     "com.app.refresh_one_by_one" -> {
                         tvRefreshing.postValue(true)
@@ -194,7 +198,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun liveTvCategories() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_live_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_live_categories")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<Category?>?>() {}.type
@@ -218,7 +222,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun movieCategories() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_vod_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_vod_categories")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<Category?>?>() {}.type
@@ -243,7 +247,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun seriesCategories() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_series_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_series_categories")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<Category?>?>() {}.type
@@ -268,7 +272,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun liveTvStreams() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_live_streams")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_live_streams")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<LiveTvStream?>?>() {}.type
@@ -286,7 +290,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun movieStreams() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_vod_streams")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_vod_streams")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<MovieStream?>?>() {}.type
@@ -306,7 +310,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun seriesStreams() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_series")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_series")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<SeriesStream?>?>() {}.type
@@ -326,7 +330,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun epg() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/xmltv.php?username=" + currentUser.userName + "&password=" + currentUser.password)
+                RetrofitClient.api.getString(currentUser.hostUrl + "/xmltv.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8"))
                     .execute()
             if (call.isSuccessful) {
                 val inputStream = IOUtils.toInputStream(call.body())
