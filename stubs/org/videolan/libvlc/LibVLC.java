@@ -15,4 +15,7 @@ public class LibVLC {
 
     /** Nothing is fetched, so the agent is not used. */
     public void setUserAgent(String name, String http) {}
+
+    /** Nothing native is held, so there is nothing to free. */
+    public void release() {}
 }

@@ -27,6 +27,7 @@ class BetaChannelsActivity : AppCompatActivity() {
 
         } catch (e: Throwable) {
             finish()
+            return
         }
         // Views are attached only when none are; a null player skips this.
         if (mediaPlayer?.vlcVout?.areViewsAttached() == false) {
@@ -39,5 +40,15 @@ class BetaChannelsActivity : AppCompatActivity() {
         // setMedia takes its own reference, so the local one is released immediately.
         media?.release()
         mediaPlayer!!.play()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer?.stop()
+        mediaPlayer?.detachViews()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        libVLC?.release()
+        libVLC = null
     }
 }
