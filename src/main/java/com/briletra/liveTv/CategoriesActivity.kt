@@ -73,6 +73,7 @@ class CategoriesActivity : AppCompatActivity(), View.OnClickListener {
     fun filter(text: String?) {
         // A null or empty query reloads from the database instead of reusing fullList.
         if (TextUtils.isEmpty(text)) {
+            filterJob?.cancel()
             refresh()
             return
         }
@@ -94,7 +95,7 @@ class CategoriesActivity : AppCompatActivity(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
 
-        // The receiver is built once and reused on every later onStart.
+        // The receiver is built and registered once, on the first onStart.
         if (receiver == null) {
 
             receiver = MyReceiver { _, _ ->
@@ -111,16 +112,16 @@ class CategoriesActivity : AppCompatActivity(), View.OnClickListener {
 
                 }
             }
-        }
-        // From API 26, the flag keeps the receiver from being exported to other apps.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(
-                receiver,
-                IntentFilter("com.app.refreshed_tv"),
-                RECEIVER_NOT_EXPORTED
-            )
-        } else {
-            registerReceiver(receiver, IntentFilter("com.app.refreshed_tv"))
+            // From API 26, the flag keeps the receiver from being exported to other apps.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                registerReceiver(
+                    receiver,
+                    IntentFilter("com.app.refreshed_tv"),
+                    RECEIVER_NOT_EXPORTED
+                )
+            } else {
+                registerReceiver(receiver, IntentFilter("com.app.refreshed_tv"))
+            }
         }
     }
 
