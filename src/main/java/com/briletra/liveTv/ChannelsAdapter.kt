@@ -59,12 +59,13 @@ class ChannelsAdapter : RecyclerView.Adapter<ChannelsAdapter.Companion.VhChannel
 
             holder.rootView.setOnClickListener { v ->
                 val sPos = holder.adapterPosition
+                if (sPos == RecyclerView.NO_POSITION) return@setOnClickListener
                 TvCache.playingPosition = sPos
 
                 val clickedStream = items[sPos]
-                // This compares against the position captured at bind time. A second click on the
+                // This compares against the holder's current adapter position. A second click on the
                 // already selected row reports a twice-click instead of selecting it again.
-                if (currentSelect == position) {
+                if (currentSelect == sPos) {
                     listener?.onStreamTwiceClicked(clickedStream)
                 } else {
                     listener?.onStreamSelected(clickedStream)
