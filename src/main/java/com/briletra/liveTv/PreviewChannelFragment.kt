@@ -178,7 +178,7 @@ class PreviewChannelFragment : BaseFragment() {
                     requireView().findViewById<TextView>(R.id.tv_next_name).visibility = View.VISIBLE
                     requireView().findViewById<TextView>(R.id.tv_next_time).visibility = View.VISIBLE
                     val epgListings = it.epg_listings[0]
-                    val epgListings1 = it.epg_listings[1]
+                    val epgListings1 = it.epg_listings.getOrNull(1)
                     requireView().findViewById<TextView>(R.id.tv_now_name).text =
                         getString(R.string.program_now,
                             String(Base64.decode(epgListings.title, 0)))
@@ -196,22 +196,27 @@ class PreviewChannelFragment : BaseFragment() {
                     )
                     requireView().findViewById<TextView>(R.id.tv_now_time)
                         .text = "$now_9-$now_1"
-                    val next_9 = MyUtils.getDate1(
-                        epgListings1.start_timestamp!! * 1000L,
-                        epgListings.toBeSubtracted,
-                        "hh:mm a", requireContext()
-                    )
-                    val next_1 = MyUtils.getDate1(
-                        epgListings1.stop_timestamp!! * 1000L,
-                        epgListings.toBeSubtracted,
-                        "hh:mm a", requireContext()
-                    )
-                    requireView().findViewById<TextView>(R.id.tv_next_name).text =
-                        getString(R.string.program_next,
-                            String(Base64.decode(epgListings1.title, 0))
+                    if (epgListings1 != null) {
+                        val next_9 = MyUtils.getDate1(
+                            epgListings1.start_timestamp!! * 1000L,
+                            epgListings.toBeSubtracted,
+                            "hh:mm a", requireContext()
                         )
-                    requireView().findViewById<TextView>(R.id.tv_next_time)
-                        .text = "$next_9-$next_1"
+                        val next_1 = MyUtils.getDate1(
+                            epgListings1.stop_timestamp!! * 1000L,
+                            epgListings.toBeSubtracted,
+                            "hh:mm a", requireContext()
+                        )
+                        requireView().findViewById<TextView>(R.id.tv_next_name).text =
+                            getString(R.string.program_next,
+                                String(Base64.decode(epgListings1.title, 0))
+                            )
+                        requireView().findViewById<TextView>(R.id.tv_next_time)
+                            .text = "$next_9-$next_1"
+                    } else {
+                        requireView().findViewById<TextView>(R.id.tv_next_name).visibility = View.INVISIBLE
+                        requireView().findViewById<TextView>(R.id.tv_next_time).visibility = View.INVISIBLE
+                    }
                     // Only one progress updater may run at a time
                     handler?.removeCallbacksAndMessages(null)
                     // The first progress refresh runs after 5 s, so the bar is not filled until
@@ -463,6 +468,7 @@ class PreviewChannelFragment : BaseFragment() {
             // The current media is released before the player itself.
             mediaPlayer?.media?.release()
             mediaPlayer?.release()
+            libVLC?.release()
         } catch (e: Throwable) {
         }
     }
