@@ -37,9 +37,12 @@ class ShortEpg1Adapter :
     }
 
     override fun onBindViewHolder(holder: VhShortEpg1, position: Int) {
+        holder.tvName.text = ""
+        holder.tvEpgFromTo.text = ""
+        holder.tvDescription.text = ""
         try {
-            // Any null field or bad Base64 is caught below and only logged. A recycled holder then
-            // keeps the text from its previous row.
+            // Any null field or bad Base64 is caught below and only logged. The row then shows
+            // only the fields set before the failure.
             val epgListings = items!!.epg_listings!![position]
             // Title and description arrive Base64-encoded
             holder.tvName.text =
