@@ -33,8 +33,8 @@ class ShortEpgAdapter :
 
     override fun onBindViewHolder(holder: VhShortEpg, position: Int) {
         try {
-            // Failures are caught below and only logged. The recycled holder then keeps its
-            // previous text and colours.
+            // Failures are caught below and logged. The recycled holder is then cleared and
+            // given the colours for its position.
             val epgListings = items!!.epg_listings!![position]
             // Title arrives Base64-encoded
             holder.tvName.text =
@@ -73,6 +73,14 @@ class ShortEpgAdapter :
             holder.tvEpgFromTo.text = "$fromLocalTime - $toLocalTime"
         } catch (t: Throwable) {
             MyUtils.log("ShortEpgAdapter ${t.message}")
+            holder.tvName.text = ""
+            holder.tvEpgFromTo.text = ""
+            val col = holder.rootView.context.resources.getColor(
+                if (position == 0) R.color.orange else R.color.white
+            )
+            holder.tvEpgFromTo.setTextColor(col)
+            holder.tvCenter.setTextColor(col)
+            holder.tvName.setTextColor(col)
         }
     }
 
