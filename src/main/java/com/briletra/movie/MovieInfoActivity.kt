@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.URLEncoder
 
 class MovieInfoActivity : AppCompatActivity() {
     private var mCastContext: CastContext? = null
@@ -144,6 +145,11 @@ class MovieInfoActivity : AppCompatActivity() {
         setupCast()
     }
 
+    override fun onDestroy() {
+        progressDialog.dismiss()
+        super.onDestroy()
+    }
+
     fun setupResume() {
         val stream = MovieStream.fromBundle(intent.extras) ?: return
         val seconds = Prefs.get(this, "movie_" + stream.stream_id)
@@ -169,11 +175,12 @@ class MovieInfoActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val query =
-                    user.hostUrl + "/player_api.php?username=" + user.userName + "&password=" + user.password + "&action=get_vod_info&vod_id=" + movieStream.stream_id
+                    user.hostUrl + "/player_api.php?username=" + URLEncoder.encode(user.userName, "UTF-8") + "&password=" + URLEncoder.encode(user.password, "UTF-8") + "&action=get_vod_info&vod_id=" + movieStream.stream_id
                 MyUtils.log("query action=get_vod_info&vod_id=" + movieStream.stream_id)
                 val response = RetrofitClient.api.getString(query).execute()
                 if (!response.isSuccessful) {
                     MyUtils.log("response not successfull")
+                    withContext(Dispatchers.Main) { progressDialog.dismiss() }
                     return@launch
                 }
                 val responseBody = response.body()
@@ -241,7 +248,7 @@ class MovieInfoActivity : AppCompatActivity() {
                         }
                         getVideos(it)
                     }
-                    progressDialog.hide()
+                    progressDialog.dismiss()
                     // Runs again now that movieInfo holds the duration, so the progress bar can be
                     // shown.
                     setupResume()
@@ -260,6 +267,7 @@ class MovieInfoActivity : AppCompatActivity() {
                 }
             } catch (th: Throwable) {
                 MyUtils.log(th.message.toString())
+                withContext(Dispatchers.Main) { progressDialog.dismiss() }
             }
         }
 
