@@ -24,6 +24,7 @@ import com.briletra.repository.sqlite.DatabaseHandler
 import com.briletra.settings.UserHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,7 @@ class MoviesActivity : AppCompatActivity() {
     lateinit var user: ProfileUser
     lateinit var databaseHandler: DatabaseHandler
     private var position = 0
+    private var loadJob: Job? = null
     val movieListOfListsAdapter = MovieListOfListsAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +79,8 @@ class MoviesActivity : AppCompatActivity() {
      * load. Categories with count <= 0 get no section.
      */
     fun refreshAll() {
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob?.cancel()
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             val user = UserHelper.getCurrentUser(this@MoviesActivity)
             val rawCategories = databaseHandler.getMovieCategories(user)
 
@@ -104,6 +107,8 @@ class MoviesActivity : AppCompatActivity() {
             withContext(Dispatchers.Main) {
                 // Also reached when there are no non-empty categories, leaving the container
                 // empty.
+                val scrollView = findViewById<ScrollView>(R.id.scroll_view)
+                scrollView.post { scrollView.scrollTo(0, position) }
                 pd?.dismiss()
             }
         }
@@ -116,25 +121,23 @@ class MoviesActivity : AppCompatActivity() {
             receiver = MyReceiver { context, intent ->
                 try {
                     position =
-                        findViewById<ScrollView>(R.id.scroll_view).verticalScrollbarPosition
+                        findViewById<ScrollView>(R.id.scroll_view).scrollY
                     // Clearing first keeps the refresh from appending duplicate sections.
                     findViewById<LinearLayout>(R.id.section_container).removeAllViews()
                     refreshAll()
-                    findViewById<ScrollView>(R.id.scroll_view).verticalScrollbarPosition =
-                        position
                 } catch (ignored: Throwable) {
                 }
             }
+            // RECEIVER_NOT_EXPORTED keeps other apps from sending this action; recent Android versions
+            // require an export flag here.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                registerReceiver(
+                    receiver,
+                    IntentFilter("com.app.refreshed_movie"),
+                    RECEIVER_NOT_EXPORTED
+                )
+            } else registerReceiver(receiver, IntentFilter("com.app.refreshed_movie"))
         }
-        // RECEIVER_NOT_EXPORTED keeps other apps from sending this action; recent Android versions
-        // require an export flag here.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(
-                receiver,
-                IntentFilter("com.app.refreshed_movie"),
-                RECEIVER_NOT_EXPORTED
-            )
-        } else registerReceiver(receiver, IntentFilter("com.app.refreshed_movie"))
     }
 
     override fun onDestroy() {
