@@ -25,15 +25,19 @@ class MoviesAdapter : RecyclerView.Adapter<MoviesAdapter.Companion.VhMovie>() {
     var categories_type = 1
     var name = "Live tv"
     private var items: ArrayList<MovieStream> = ArrayList()
+    private var listGeneration = 0
 
     fun setList(otherItems: ArrayList<MovieStream>) {
         // Diff is computed off the main thread, then applied on the main thread
+        val generation = ++listGeneration
+        val oldItems = ArrayList(items)
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                // The diff compares the list as it stands with the incoming one, so `items` must
-                // keep its old contents until the swap below.
-                val diffResult = DiffUtil.calculateDiff(DiffCallback(items, otherItems))
+                // The diff compares a copy of the list as it stood with the incoming one, so `items`
+                // must keep its old contents until the swap below.
+                val diffResult = DiffUtil.calculateDiff(DiffCallback(oldItems, otherItems))
                 withContext(Dispatchers.Main) {
+                    if (generation != listGeneration) return@withContext
                     // Replacing the contents and dispatching in one main-thread block keeps
                     // `getItemCount` in step with the changes sent to the RecyclerView.
                     items.clear()
