@@ -18,7 +18,11 @@ import com.briletra.views.AutofitGridRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MoviesListActivity : AppCompatActivity() {
 
@@ -28,6 +32,7 @@ class MoviesListActivity : AppCompatActivity() {
  lateinit var category: Category
  private var fullList: ArrayList<MovieStream>? = null
  private var filterJob: Job? = null
+ private val scope = MainScope()
 
  override fun onCreate(savedInstanceState: Bundle?) {
   super.onCreate(savedInstanceState)
@@ -60,10 +65,15 @@ class MoviesListActivity : AppCompatActivity() {
   refresh(category)
  }
 
+ override fun onDestroy() {
+  scope.cancel()
+  super.onDestroy()
+ }
+
  fun refresh(category: Category) {
   // The stream list is loaded off the main thread. It is kept in fullList so that clearing the
   // query restores it without another database read.
-  CoroutineScope(Dispatchers.Default).launch {
+  scope.launch(Dispatchers.Default) {
    val list = databaseHandler.getMovieStreams(user, category.category_id!!)
    fullList = list
    MyUtils.log("list received ${list.size}")
@@ -73,22 +83,25 @@ class MoviesListActivity : AppCompatActivity() {
 
  fun filter(string: String?) {
   if (TextUtils.isEmpty(string)) {
+   filterJob?.cancel()
    // If the first load has not finished yet, fullList is still null and the list is left as it is.
    fullList?.let { setList(it) }
    return
   }
   // only the latest query's result is shown
   filterJob?.cancel()
-  filterJob = CoroutineScope(Dispatchers.IO).launch {
+  filterJob = scope.launch(Dispatchers.IO) {
    // The query is looked up by user only, not by this category.
    val filtered = databaseHandler.getFilteredMovieStreams(user, string!!)
-   setList(filtered)
+   withContext(Dispatchers.Main) {
+    if (isActive) setList(filtered)
+   }
   }
  }
 
  fun setList(filtered: ArrayList<MovieStream>) {
-  // Callers run on background dispatchers, so the adapter update is moved to the main thread.
-  CoroutineScope(Dispatchers.Main).launch {
+  // Some callers run on background dispatchers, so the adapter update is moved to the main thread.
+  scope.launch(Dispatchers.Main) {
    moviesAdapter.setList(filtered)
    // Scrolls back to the first item one second after each new list is set.
    findViewById<AutofitGridRecyclerView>(R.id.recycler_view).postDelayed({
