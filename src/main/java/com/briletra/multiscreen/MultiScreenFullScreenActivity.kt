@@ -43,6 +43,7 @@ import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
 import org.videolan.libvlc.util.VLCVideoLayout
 import java.util.TimeZone
+import java.net.URLEncoder
 
 /**
  * Full-screen libVLC player for one live stream passed in the intent extras, with the now/next
@@ -205,10 +206,9 @@ class MultiScreenFullScreenActivity : PlayerBaseActivity() {
                     findViewById<TextView>(R.id.tv_now_time).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_next_name).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_next_time).visibility = View.VISIBLE
-                    // Needs at least two listings. With only one, this line throws, and the empty
-                    // catch below leaves the views in whatever state they were already in.
+                    // With only one listing, the next programme's views are hidden.
                     val now = shortEpg.epg_listings[0]
-                    val next = shortEpg.epg_listings[1]
+                    val next = shortEpg.epg_listings.getOrNull(1)
 
                     val nowTitle = Base64.decode(now.title, Base64.DEFAULT)
                     val plot = String(nowTitle, charset("UTF-8"))
@@ -228,25 +228,31 @@ class MultiScreenFullScreenActivity : PlayerBaseActivity() {
                             now.stop_timestamp!! * 1000,
                             now.toBeSubtracted, "hh:mm a", this
                         )
-                    val progtimenext = MyUtils
-                        .getDate1(
-                            next.start_timestamp!! * 1000,
-                            now.toBeSubtracted, "hh:mm a", this
-                        )
-                    val progtimenext1 = MyUtils
-                        .getDate1(
-                            next.stop_timestamp!! * 1000,
-                            now.toBeSubtracted, "hh:mm a", this
-                        )
-
-                    val nextTitle = Base64.decode(next.title, Base64.DEFAULT)
-                    val plot1 = String(nextTitle, charset("UTF-8"))
-                    findViewById<TextView>(R.id.tv_next_name).text =
-                        getString(R.string.program_next, plot1)
                     findViewById<TextView>(R.id.tv_now_time).text = "$progtimenow-$progtimenow1"
-                    findViewById<TextView>(R.id.tv_next_time).text = "$progtimenext-$progtimenext1"
+                    if (next != null) {
+                        val progtimenext = MyUtils
+                            .getDate1(
+                                next.start_timestamp!! * 1000,
+                                now.toBeSubtracted, "hh:mm a", this
+                            )
+                        val progtimenext1 = MyUtils
+                            .getDate1(
+                                next.stop_timestamp!! * 1000,
+                                now.toBeSubtracted, "hh:mm a", this
+                            )
+
+                        val nextTitle = Base64.decode(next.title, Base64.DEFAULT)
+                        val plot1 = String(nextTitle, charset("UTF-8"))
+                        findViewById<TextView>(R.id.tv_next_name).text =
+                            getString(R.string.program_next, plot1)
+                        findViewById<TextView>(R.id.tv_next_time).text = "$progtimenext-$progtimenext1"
+                    } else {
+                        findViewById<TextView>(R.id.tv_next_name).visibility = View.INVISIBLE
+                        findViewById<TextView>(R.id.tv_next_time).visibility = View.INVISIBLE
+                    }
                     // The runnable reposts itself every 5 s until the handler's callbacks are
                     // removed.
+                    handler?.removeCallbacksAndMessages(null)
                     handler?.postDelayed(
                         MyRunnable(
                             now.start_timestamp!!,
@@ -362,6 +368,7 @@ class MultiScreenFullScreenActivity : PlayerBaseActivity() {
             // The current media is released before the player itself.
             mediaPlayer?.media?.release()
             mediaPlayer?.release()
+            libVLC?.release()
         } catch (e: Throwable) {
         }
     }
@@ -433,12 +440,17 @@ class MultiScreenFullScreenActivity : PlayerBaseActivity() {
     fun getShortEpg(streamId: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val url =
-                user.hostUrl + "/player_api.php?username=" + user.userName + "&password=" + user.password + "&action=get_short_epg&stream_id=" + streamId
+                user.hostUrl + "/player_api.php?username=" + URLEncoder.encode(user.userName, "UTF-8") + "&password=" + URLEncoder.encode(user.password, "UTF-8") + "&action=get_short_epg&stream_id=" + streamId
             // The logged URL leaves out username and password.
             MyUtils.log(user.hostUrl + "/player_api.php?action=get_short_epg&stream_id=" + streamId)
 
             val call = RetrofitClient.getApi().getString(url)
-            val response = call.execute()
+            val response = try {
+                call.execute()
+            } catch (e: Throwable) {
+                MyUtils.log("response failed " + e.message)
+                return@launch
+            }
             if (response.isSuccessful && response.body() != null) {
                 try {
 
@@ -494,6 +506,7 @@ class MultiScreenFullScreenActivity : PlayerBaseActivity() {
 
     override fun onDestroy() {
         releaseMediaPlayer()
+        handler?.removeCallbacksAndMessages(null)
         runCatching { unregisterReceiver(epgReceiver) }
         super.onDestroy()
     }
