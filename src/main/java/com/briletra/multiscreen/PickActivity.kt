@@ -16,6 +16,7 @@ import com.briletra.repository.sqlite.DatabaseHandler
 import com.briletra.settings.UserHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,8 @@ class PickActivity : AppCompatActivity() {
      * Id of the category whose channels are shown; empty until one is picked.
      */
     var selectedCat = ""
+
+    private var channelsJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,8 +84,10 @@ class PickActivity : AppCompatActivity() {
         // Clears the old category's channels so they are not shown while the new ones load.
         pickerChannelsAdapter.setList(arrayListOf())
 
-        CoroutineScope(Dispatchers.IO).launch {
-            val channels = databaseHandler.getLiveStreams(profileUser, selectedCat)
+        channelsJob?.cancel()
+        val catId = selectedCat
+        channelsJob = CoroutineScope(Dispatchers.IO).launch {
+            val channels = databaseHandler.getLiveStreams(profileUser, catId)
             withContext(Dispatchers.Main) {
                 pickerChannelsAdapter.setList(channels)
                 isLoading(false)
