@@ -32,6 +32,7 @@ class CatchupPlayerActivity : AppCompatActivity(), View.OnClickListener {
 
     var libVLC: LibVLC? = null
     var mediaPlayer: MediaPlayer? = null
+    private val retryHandler = Handler()
 
     private var hasPlayedOnce = false
     private var hasUpdatedAspectRatio = false
@@ -73,6 +74,7 @@ class CatchupPlayerActivity : AppCompatActivity(), View.OnClickListener {
         } catch (t: Throwable) {
             showToast(R.string.error)
             finish()
+            return
         }
 
         val media = getMedia(catupStr.link ?: "")
@@ -168,7 +170,7 @@ class CatchupPlayerActivity : AppCompatActivity(), View.OnClickListener {
                     MyUtils.showToast(this, R.string.stream_unreadable)
                     // After a playback error, the activity is rebuilt after 5 s, which reads the
                     // same stream from the intent again and retries it.
-                    Handler()
+                    retryHandler
                         .postDelayed({
                             try {
                                 recreate()
@@ -339,16 +341,18 @@ class CatchupPlayerActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * The player is stopped, detached from its views and released in that order. Any failure
-     * during this is ignored.
+     * The player is stopped, detached from its views and released in that order, then the library
+     * is released. Any failure during this is ignored.
      */
     override fun onDestroy() {
         super.onDestroy()
         MyUtils.log("onDestroy")
+        retryHandler.removeCallbacksAndMessages(null)
         try {
             mediaPlayer?.stop()
             mediaPlayer?.detachViews()
             mediaPlayer?.release()
+            libVLC?.release()
         } catch (t: Throwable) {
         }
     }
