@@ -107,6 +107,7 @@ class MoviePlayerActivity : PlayerBaseActivity(), View.OnClickListener {
         }catch (e:Throwable){
             showToast(this, R.string.error)
             finish()
+            return
         }
         val movieUrl = RetrofitClient.getMovieStream(user, movieStream.stream_id.toString(), movieStream.container_extension!!)
         val media = getMedia(movieUrl)
@@ -293,9 +294,7 @@ class MoviePlayerActivity : PlayerBaseActivity(), View.OnClickListener {
                         enterPictureInPictureMode(PictureInPictureParams.Builder().setActions(actions).build())
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
-                        if (isInPictureInPictureMode) {
-                            if (Build.VERSION.SDK_INT <= 29) setPictureInPictureParams(PictureInPictureParams.Builder().setActions(actions).build())
-                        }
+                        if (Build.VERSION.SDK_INT <= 29) setPictureInPictureParams(PictureInPictureParams.Builder().setActions(actions).build())
                     }
                 } catch (e: Throwable) {
                 }
@@ -310,12 +309,14 @@ class MoviePlayerActivity : PlayerBaseActivity(), View.OnClickListener {
         override fun onAvailable(network: Network) {
             if(networkFrag != null) {
                 try {
-                    val player = mediaPlayer
-                    player?.release()
                     networkFrag?.dismiss()
                     networkFrag = null
                 }catch (t:Throwable){}
                 CoroutineScope(Dispatchers.Main).launch {
+                    try {
+                        val player = mediaPlayer
+                        player?.release()
+                    }catch (t:Throwable){}
                     this@MoviePlayerActivity.recreate()
                 }
             }
@@ -399,7 +400,7 @@ class MoviePlayerActivity : PlayerBaseActivity(), View.OnClickListener {
                     downloadFile(s,outputFile)
                     val downloadTime = System.currentTimeMillis() - startTime
                     MyUtils.log("download took ${downloadTime / 1000} secs index $index")
-                    outputFiles.add(outputFile)
+                    if (outputFile.exists()) outputFiles.add(outputFile)
                 }
 
                 outputFiles.forEach {
@@ -422,17 +423,19 @@ class MoviePlayerActivity : PlayerBaseActivity(), View.OnClickListener {
             val connection = url.openConnection()
             val fileLength: Int = connection.contentLength
             // download the file; an unknown length (-1) is read to the end of the stream
-            val `input`: DataInputStream = DataInputStream(url.openStream())
-            val data = if (fileLength >= 0) ByteArray(fileLength).also { `input`.readFully(it) } else `input`.readBytes()
-            `input`.close()
-            val output = DataOutputStream(FileOutputStream(output))
-            output.write(data)
-            output.flush()
-            output.close()
+            val data = DataInputStream(url.openStream()).use { `input` ->
+                if (fileLength >= 0) ByteArray(fileLength).also { `input`.readFully(it) } else `input`.readBytes()
+            }
+            DataOutputStream(FileOutputStream(output)).use { out ->
+                out.write(data)
+                out.flush()
+            }
         } catch (e: FileNotFoundException) {
             MyUtils.log("errrr FileNotFoundException ${e.message}")
+            output.delete()
         } catch (e: IOException) {
             MyUtils.log("errrr  IOException ${e.message}")
+            output.delete()
         }
     }
 
@@ -533,10 +536,13 @@ class MoviePlayerActivity : PlayerBaseActivity(), View.OnClickListener {
             mediaPlayer?.detachViews()
             mediaPlayer?.media?.release()
             mediaPlayer?.release()
+            libVLC?.release()
         }catch (e:Throwable){}
         val conMan = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && conMan != null){
-            conMan.unregisterNetworkCallback(networkListener)
+            try {
+                conMan.unregisterNetworkCallback(networkListener)
+            }catch (e:Throwable){}
         }
         super.onDestroy()
     }
