@@ -87,8 +87,7 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
         series_id = intent.extras?.getString("series_id") ?: ""
         defaultThumb = intent.extras?.getString("default_thumb") ?: ""
 
-        // If LibVLC cannot be created, mediaPlayer stays null and every later ?. call on it does
-        // nothing.
+        // If LibVLC cannot be created, the screen closes.
         try {
             libVLC = LibVLC(this)
             mediaPlayer = MediaPlayer(libVLC)
@@ -98,6 +97,7 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
         } catch (e: Throwable) {
             showToast(this, R.string.error)
             finish()
+            return
         }
 
         findViewById<TextView>(R.id.btn_audio_track).setOnClickListener(this)
@@ -308,7 +308,7 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
                     } else {
                         enterPictureInPictureMode()
                     }
-                    if (Build.VERSION.SDK_INT >= 26 && isInPictureInPictureMode && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         setPictureInPictureParams(
                             PictureInPictureParams.Builder().setActions(actions).build()
                         )
@@ -585,10 +585,17 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
             mediaPlayer?.release()
         } catch (_: Throwable) {
         }
+        try {
+            libVLC?.release()
+        } catch (_: Throwable) {
+        }
         val connectivityManager =
             (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && connectivityManager != null) {
-            connectivityManager.unregisterNetworkCallback(networkListener)
+            try {
+                connectivityManager.unregisterNetworkCallback(networkListener)
+            } catch (_: Throwable) {
+            }
         }
         super.onDestroy()
     }
@@ -599,7 +606,6 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
         override fun onAvailable(network: Network) {
             networkFrag?.let {
                 try {
-                    mediaPlayer?.release()
                     it.dismiss()
                     networkFrag = null
                 } catch (e: Throwable) {
@@ -607,6 +613,10 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
 
                 // Restart the activity at the current episode once the network is back
                 CoroutineScope(Dispatchers.Main).launch {
+                    try {
+                        mediaPlayer?.release()
+                    } catch (_: Throwable) {
+                    }
                     // Written back so the recreated activity reads it in onCreate and reopens the
                     // same episode.
                     intent.putExtra("position", position)
