@@ -52,7 +52,7 @@ class StreamExoPlayerActivity : AppCompatActivity() {
 
                 // The media item is set and prepared only inside the callback with the resolved
                 // URL. Until then the player has no media.
-                RetrofitClient.getRealStreamUrl(link!!) { realUrl ->
+                if (link != null) RetrofitClient.getRealStreamUrl(link) { realUrl ->
                     val mediaItem =
                         MediaItem.Builder()
                             .setUri(realUrl)
