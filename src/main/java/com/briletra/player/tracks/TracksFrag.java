@@ -24,6 +24,9 @@ public class TracksFrag extends DialogFragment {
 
     AudioTracksAdapter audioTracksAdapter;
 
+    public TracksFrag() {
+    }
+
     public TracksFrag(AudioTracksAdapter adapter) {
         this.audioTracksAdapter = adapter;
     }
@@ -50,6 +53,11 @@ public class TracksFrag extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        if (audioTracksAdapter == null) {
+            dismiss();
+            return;
+        }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(audioTracksAdapter);
