@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -71,6 +72,7 @@ class CategoriesActivity : AppCompatActivity() {
     fun filter(string: String?) {
         // Clearing the query reloads from the server rather than re-showing fullList.
         if (TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             refresh()
         } else {
             // Cancel previous filtering job if still running
@@ -98,6 +100,7 @@ class CategoriesActivity : AppCompatActivity() {
         var baseurl: String = "";
         // The radio server address is fetched first, then countries are requested from it.
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val res = RetrofitClient.api.getString("https://media-host.example/api/get_radio_server.php")
                 .execute()
             if (res.isSuccessful && res.body() != null) {
@@ -114,8 +117,12 @@ class CategoriesActivity : AppCompatActivity() {
                 val list = Gson().fromJson<ArrayList<Country>>(jData, listType)
                 fullList = list
                 withContext(Dispatchers.Main) {
-                    adapter.setList(list)
+                    // A query typed while loading is applied to the new list.
+                    val query = findViewById<SearchView>(R.id.search_view).query
+                    if (TextUtils.isEmpty(query)) adapter.setList(list) else filter(query.toString())
                 }
+            }
+            } catch (e: IOException) {
             }
         }
     }
