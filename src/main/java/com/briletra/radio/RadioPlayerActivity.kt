@@ -58,7 +58,7 @@ class RadioPlayerActivity : AppCompatActivity() {
                     binding.equalizer.animateBars()
                 } else binding.equalizer.stopBars()
 
-                binding.btnToggle.setImageResource(if (isPlaying) R.drawable.pause else R.drawable.play)
+                binding.btnToggle.setImageResource(if (exoPlayer.playWhenReady) R.drawable.pause else R.drawable.play)
             }
 
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
