@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class StationsActivity : AppCompatActivity() {
 
@@ -80,6 +81,7 @@ class StationsActivity : AppCompatActivity() {
      */
     fun filter(string: String?) {
         if (TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             refresh()
             return
         }
@@ -118,7 +120,11 @@ class StationsActivity : AppCompatActivity() {
             MyUtils.log(url)
             // execute() blocks until the response arrives, which is why this runs on
             // Dispatchers.IO.
-            val resp = RetrofitClient.api.getString(url).execute()
+            val resp = try {
+                RetrofitClient.api.getString(url).execute()
+            } catch (e: IOException) {
+                return@launch
+            }
             // An unsuccessful response leaves fullList and the adapter unchanged.
             if (resp.isSuccessful) {
                 val body = resp.body()
@@ -131,9 +137,11 @@ class StationsActivity : AppCompatActivity() {
                 // point search the new data.
                 fullList = data
 
-                // The adapter is only updated on the main thread.
+                // The adapter is only updated on the main thread; a query typed while loading is
+                // applied to the new list.
                 withContext(Dispatchers.Main) {
-                    adapter.setList(data)
+                    val query = findViewById<SearchView>(R.id.search_view).query
+                    if (TextUtils.isEmpty(query)) adapter.setList(data) else filter(query.toString())
                 }
 
             }
