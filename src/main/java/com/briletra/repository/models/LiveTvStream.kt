@@ -135,7 +135,7 @@ import com.briletra.utils.MyUtils
     fun toMediaInfo(realUrl: String): MediaInfo {
         val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW)
         metadata.putString(MediaMetadata.KEY_TITLE, this.name ?: "")
-        metadata.addImage(WebImage(Uri.parse(this.stream_icon)))
+        this.stream_icon?.let { metadata.addImage(WebImage(Uri.parse(it))) }
         MyUtils.log(realUrl)
         val mediaInfo = MediaInfo.Builder(realUrl)
             .setStreamType(MediaInfo.STREAM_TYPE_LIVE)
