@@ -216,7 +216,7 @@ data class MovieStream(
         val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
         // A null name gives an empty title.
         movieMetadata.putString(MediaMetadata.KEY_TITLE, name ?: "")
-        movieMetadata.addImage(WebImage(Uri.parse(stream_icon)))
+        stream_icon?.let { movieMetadata.addImage(WebImage(Uri.parse(it))) }
 
         // A null stream_id or container_extension becomes the text "null" in the URL arguments.
         return MediaInfo.Builder(
@@ -244,6 +244,10 @@ data class MovieStream(
         }
         return super.equals(other)
 
+    }
+
+    override fun hashCode(): Int {
+        return 31 * num.hashCode() + stream_id.hashCode()
     }
 
 
