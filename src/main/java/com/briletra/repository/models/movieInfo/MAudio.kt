@@ -14,7 +14,7 @@ data class MAudio(
     @SerializedName("profile") val profile: String?,
     @SerializedName("codec_type") val codec_type: String?,
     @SerializedName("codec_time_base") val codec_time_base: String?,
-    @SerializedName("codec_tag_String?") val codec_tag_String: String?,
+    @SerializedName("codec_tag_string") val codec_tag_String: String?,
     @SerializedName("codec_tag") val codec_tag: String?,
     @SerializedName("sample_fmt") val sample_fmt: String?,
     @SerializedName("sample_rate") val sample_rate: String?,
