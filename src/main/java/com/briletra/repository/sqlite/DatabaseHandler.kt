@@ -644,12 +644,12 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
         try {
             val db = this.readableDatabase
             // Uses the current user from UserHelper, not a ProfileUser argument. The keyword is
-            // matched as a substring of num, so "1" can also match "10" or "21". Only the first
+            // matched against the whole of num, so "1" does not match "10" or "21". Only the first
             // returned row is kept.
             val liveTvTableName = quoted(getNameInitial(UserHelper.getCurrentUser(context)) + "_live_tv")
             db.rawQuery(
                 "Select * from $liveTvTableName WHERE num like ? limit 1",
-                arrayOf("%$keyword%")
+                arrayOf("$keyword")
             ).use { cursor -> categories = LiveTvStream.fromCursor(cursor) }
         } catch (t: Throwable) {
             MyUtils.log("errr " + t.message)
@@ -1261,7 +1261,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
                 val values = ContentValues().apply {
                     put("watchedTime", timeInMilis)
                 }
-                db.update(tableName, values, "stream_id = ?", arrayOf(item.stream_id.toString()))
+                db.use { it.update(tableName, values, "stream_id = ?", arrayOf(item.stream_id.toString())) }
             } catch (t: Throwable) {
                 MyUtils.log("errrr " + t.message)
             }
@@ -1278,7 +1278,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
                     put("watchedTime", timeInMilis)
                 }
                 // Same 10-second tick as the live version. The movie row is matched by stream_id.
-                db.update(tableName, values, "stream_id = ?", arrayOf(item.stream_id.toString()))
+                db.use { it.update(tableName, values, "stream_id = ?", arrayOf(item.stream_id.toString())) }
             } catch (t: Throwable) {
                 MyUtils.log("errrr " + t.message)
             }
@@ -1295,7 +1295,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
                     put("watchedTime", timeInMilis)
                 }
                 // Series rows are keyed by the series_id string passed in, not by a stream object.
-                db.update(tableName, values, "series_id = ?", arrayOf(series_id))
+                db.use { it.update(tableName, values, "series_id = ?", arrayOf(series_id)) }
             } catch (t: Throwable) {
                 MyUtils.log("errrr " + t.message)
             }
@@ -1314,7 +1314,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
                     val values = ContentValues().apply {
                         put("isFavourite", updatedFav)
                     }
-                    db.update(tableName, values, "stream_id = ?", arrayOf(item.stream_id.toString()))
+                    db.use { it.update(tableName, values, "stream_id = ?", arrayOf(item.stream_id.toString())) }
             } catch (t: Throwable) {
                 MyUtils.log("errrr " + t.message)
             }
@@ -1330,7 +1330,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
                 val values = ContentValues().apply {
                     put("isFavourite", updatedFav)
                 }
-                db.update(tableName, values, "stream_id = ?", arrayOf(item.stream_id.toString()))
+                db.use { it.update(tableName, values, "stream_id = ?", arrayOf(item.stream_id.toString())) }
             } catch (t: Throwable) {
                 MyUtils.log("errrr " + t.message)
             }
@@ -1346,7 +1346,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
                 val values = ContentValues().apply {
                     put("isFavourite", updatedFav)
                 }
-                db.update(tableName, values, "series_id = ?", arrayOf(item.series_id.toString()))
+                db.use { it.update(tableName, values, "series_id = ?", arrayOf(item.series_id.toString())) }
             } catch (t: Throwable) {
                 MyUtils.log("errrr " + t.message)
             }
@@ -1376,7 +1376,7 @@ class DatabaseHandler(context: Context) : SQLiteOpenHelper(context.applicationCo
                     val values = ContentValues().apply {
                         put("isLocked", updatedFav)
                     }
-                    db.update(tableName, values, "category_id = ?", arrayOf(item.category_id.toString()))
+                    db.use { it.update(tableName, values, "category_id = ?", arrayOf(item.category_id.toString())) }
             } catch (t: Throwable) {
                 MyUtils.log("errrr " + t.message)
             }
