@@ -16,7 +16,7 @@ class BackdropAdapterFactory : TypeAdapterFactory {
     override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
         val listType = object : TypeToken<ArrayList<String>>() {}
 
-        if (type.rawType != listType.type)
+        if (type.type != listType.type)
             return null
 
         // The delegate is the adapter Gson would pick without this factory, so writes keep the
@@ -36,9 +36,9 @@ class BackdropAdapterFactory : TypeAdapterFactory {
             defaultAdapter.write(out, value)
         }
 
-        // Incoming backdrop lists are discarded.
+        // Incoming backdrop lists are skipped and read as null.
         override fun read(`in`: JsonReader): ArrayList<String>? {
-
+            `in`.skipValue()
             return null
         }
     }
