@@ -101,6 +101,8 @@ class EpisodesAdapter() : RecyclerView.Adapter<EpisodesAdapter.Companion.VhEpiso
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     holder.tvDescription.focusable = View.NOT_FOCUSABLE
                 }
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                holder.tvDescription.focusable = View.FOCUSABLE
             }
 
             // max is assigned before progress because ProgressBar clamps progress to max. For
