@@ -29,6 +29,7 @@ import com.briletra.utils.MyUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,7 @@ class SeriesActivity : AppCompatActivity() {
     lateinit var user: ProfileUser
     lateinit var databaseHandler: DatabaseHandler
     private var position = 0
+    private var loadJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_movies)
@@ -77,7 +79,8 @@ class SeriesActivity : AppCompatActivity() {
         // Reads categories and streams off the main thread, then switches to Main for each
         // section, so sections appear one at a time in category order; the loading dialog closes
         // only after the last one.
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob?.cancel()
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             val categories: ArrayList<Category> = databaseHandler.getSeriesCategories(UserHelper.getCurrentUser(this@SeriesActivity))
             val listEmptyCategories = ArrayList<Int>()
             var index = 0
@@ -105,6 +108,8 @@ class SeriesActivity : AppCompatActivity() {
             }
             withContext(Dispatchers.Main) {
                 pd?.dismiss()
+                val scrollView = findViewById<ScrollView>(R.id.scroll_view)
+                scrollView.post { scrollView.scrollTo(0, position) }
             }
         }
     }
@@ -116,12 +121,12 @@ class SeriesActivity : AppCompatActivity() {
         if (receiver == null) {
             receiver = MyReceiver { p0, p1 ->
                 kotlin.runCatching {
-                    position = findViewById<ScrollView>(R.id.scroll_view).getVerticalScrollbarPosition()
+                    position = findViewById<ScrollView>(R.id.scroll_view).scrollY
                     // The container is cleared before refreshAll() so that rebuilding appends
                     // fresh sections instead of duplicating the existing ones.
                     findViewById<LinearLayout>(R.id.section_container).removeAllViews()
                     refreshAll()
-                    findViewById<ScrollView>(R.id.scroll_view).setVerticalScrollbarPosition(position)
+                    findViewById<ScrollView>(R.id.scroll_view).scrollTo(0, position)
                 }
             }
         }
@@ -133,6 +138,7 @@ class SeriesActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        loadJob?.cancel()
         pd?.dismiss()
         unregisterReceiver(receiver)
         super.onDestroy()
