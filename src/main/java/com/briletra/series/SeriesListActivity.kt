@@ -17,12 +17,16 @@ import com.briletra.views.AutofitGridRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SeriesListActivity : AppCompatActivity() {
     lateinit var seriesAdapter: SeriesAdapter
     private lateinit var category: Category
     private var filterJob: Job? = null
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     lateinit var databaseHandler: DatabaseHandler
     lateinit var user: ProfileUser
 
@@ -65,10 +69,15 @@ class SeriesListActivity : AppCompatActivity() {
         })
     }
 
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     fun refresh() {
         // The database is read on the IO dispatcher; setList moves the result back to the main
         // thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch(Dispatchers.IO) {
             setList(databaseHandler.getSeriesStreams(user, category.category_id!!))
         }
     }
@@ -76,6 +85,7 @@ class SeriesListActivity : AppCompatActivity() {
     fun filter(string: String?) {
         // An empty query shows the whole category again instead of running a filter.
         if(TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             refresh()
             return
         }
@@ -83,16 +93,19 @@ class SeriesListActivity : AppCompatActivity() {
         // Each change of text starts a new search, and the previous filter job is cancelled first.
         filterJob?.cancel()
 
-        filterJob = CoroutineScope(Dispatchers.IO).launch {
+        filterJob = scope.launch(Dispatchers.IO) {
             // Only the user and the query are passed; the current category is not.
-            setList(databaseHandler.getFilteredSeriesStreams(user, string!!))
+            val result = databaseHandler.getFilteredSeriesStreams(user, string!!)
+            withContext(Dispatchers.Main) {
+                setList(result)
+            }
         }
     }
 
     fun setList(filtered: ArrayList<SeriesStream>) {
         // The adapter is updated on the main thread, since RecyclerView must only be changed
         // there.
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch {
             seriesAdapter.setList(filtered)
             // After a 1000 ms delay the grid scrolls back to the first item.
             findViewById<AutofitGridRecyclerView>(R.id.recycler_view).postDelayed( {
