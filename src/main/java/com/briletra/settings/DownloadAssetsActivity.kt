@@ -1,5 +1,6 @@
 package com.briletra.settings
 
+import android.net.Uri
 import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -73,7 +74,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
                 // A single request with the stored credentials. Only a non-success answer here
                 // stops the whole download.
                 val checkr =
-                    RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password)
+                    RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password))
                         .execute()
                 if (!checkr.isSuccessful) {
                     onFailure()
@@ -161,7 +162,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun epg() {
         try {
             val epgUrl =
-                "${currentUser.hostUrl}/xmltv.php?username=${currentUser.userName}&password=${currentUser.password}"
+                "${currentUser.hostUrl}/xmltv.php?username=${Uri.encode(currentUser.userName)}&password=${Uri.encode(currentUser.password)}"
             val response = RetrofitClient.api.getString(epgUrl).execute()
             if (!response.isSuccessful) {
 
@@ -196,7 +197,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun liveTvCategories() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_live_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_live_categories")
                     .execute()
             if (!response.isSuccessful) {
                 return
@@ -239,7 +240,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun movieCategories() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_vod_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_vod_categories")
                     .execute()
             if (!response.isSuccessful) {
                 return
@@ -279,7 +280,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun seriesCategories() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_series_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_series_categories")
                     .execute()
             if (!response.isSuccessful) {
                 return
@@ -320,7 +321,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun liveTvStreams() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_live_streams")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_live_streams")
                     .execute()
             if (!response.isSuccessful) {
                 return
@@ -350,7 +351,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun movieStreams() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_vod_streams")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_vod_streams")
                     .execute()
             // Unlike the category steps, a non-success response here is logged. The flag keeps its
             // prior value.
@@ -382,7 +383,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun seriesStreams() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + currentUser.userName + "&password=" + currentUser.password + "&action=get_series")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_series")
                     .execute()
             if (!response.isSuccessful) {
                 log("response unsuccessful seriesStreams")
