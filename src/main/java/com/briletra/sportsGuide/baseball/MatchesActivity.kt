@@ -59,6 +59,7 @@ class MatchesActivity : BaseActivity() {
 
     fun filter(query: String?) {
         if (TextUtils.isEmpty(query)) {
+            filterJob?.cancel()
             fullList?.let {
                 adapter.setList(it)
             }
@@ -90,9 +91,9 @@ class MatchesActivity : BaseActivity() {
         enqueue(RetrofitClient.api.getString(url)) { response, error ->
             if (response?.isSuccessful == true) {
                 val baseball = Gson().fromJson(response.body(), BaseballResponse::class.java)
-                // Any search text already typed is not reapplied, so the adapter gets every game.
+                // Any search text already typed is applied to the new games.
                 fullList = baseball.response
-                adapter.setList(baseball.response)
+                filter(binding.searchView.query.toString())
             }
         }
     }
