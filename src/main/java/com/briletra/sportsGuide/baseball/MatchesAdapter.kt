@@ -42,8 +42,8 @@ class MatchesAdapter : RecyclerView.Adapter<VhItemMatch1>() {
             Prefs.getFormats(holder.binding.root.context),
             matchesResponse.timestamp * 1000
         )
-        holder.binding.score1.text = matchesResponse.scores.home.total.toString()
-        holder.binding.score2.text = matchesResponse.scores.away.total.toString()
+        holder.binding.score1.text = matchesResponse.scores.home.total?.toString() ?: "-"
+        holder.binding.score2.text = matchesResponse.scores.away.total?.toString() ?: "-"
         MyUtils.loadGlide(
             holder.binding.ivLogo,
             matchesResponse.league.logo,
