@@ -59,6 +59,7 @@ class MatchesActivity : BaseActivity() {
      */
     fun filter(query: String?) {
         if (TextUtils.isEmpty(query)) {
+            filterJob?.cancel()
             fullList?.let { adapter.setList(it) }
         } else {
             // Cancel the previous search so an older, slower filter cannot overwrite the newer
@@ -87,7 +88,7 @@ class MatchesActivity : BaseActivity() {
                 // Kept so that clearing the query can restore the full unfiltered list. A failed
                 // response leaves both lists unchanged.
                 fullList = data.response
-                adapter.setList(data.response)
+                filter(binding.searchView.query.toString())
             }
         }
     }
