@@ -42,8 +42,8 @@ class MatchesAdapter() : RecyclerView.Adapter<VhItemMatch1>() {
             Prefs.getFormats(holder.binding.root.context),
             item.timestamp * 1000
         )
-        holder.binding.score1.text = item.scores.home.total.toString()
-        holder.binding.score2.text = item.scores.away.total.toString()
+        holder.binding.score1.text = item.scores.home.total?.toString() ?: "-"
+        holder.binding.score2.text = item.scores.away.total?.toString() ?: "-"
 
         MyUtils.loadGlide(holder.binding.ivLogo, item.league.logo, false)
         MyUtils.loadGlide(holder.binding.ivTeam1, item.teams.home.logo, false)
