@@ -66,6 +66,7 @@ class CountriesActivity : BaseActivity() {
         // An empty query restores the full list; before refresh() returns, fullList is null and
         // the list is left as is.
         if (TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             fullList?.let { adapter.list = it }
         } else {
             // Cancel the previous filter so a slower, older run cannot overwrite the result for
@@ -95,8 +96,8 @@ class CountriesActivity : BaseActivity() {
         RetrofitClient.api.getString("https://v3.football.api-sports.io/countries").enqueue { response, t ->
             if (response != null && response.isSuccessful) {
                 val responseBody = Gson().fromJson(response.body(), CountriesResponse::class.java)
-                adapter.list = responseBody.response
                 fullList = responseBody.response
+                filter(binding.searchView.query.toString())
                 MyUtils.log(responseBody.toString())
             } else MyUtils.log(t.toString())
         }
