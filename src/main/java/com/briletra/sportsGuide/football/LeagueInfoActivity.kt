@@ -178,7 +178,7 @@ class LeagueInfoActivity : BaseActivity() {
             MyUtils.loadGlide(bindingTopScorers.ivLogo, player.player.photo, true)
             bindingTopScorers.tvName.text = player.player.name
 
-            // Failures here are swallowed without logging, and the row is still added.
+            // Failures here are logged, and the row is still added.
             try {
                 bindingTopScorers.tvTeam.text = player.statistics[0].team.name
                 bindingTopScorers.tvPosition.text = player.statistics[0].games.position
@@ -190,6 +190,7 @@ class LeagueInfoActivity : BaseActivity() {
                 bindingTopScorers.tvYellowred.text = player.statistics[0].cards.yellowred.toString()
                 bindingTopScorers.tvRed.text = player.statistics[0].cards.red.toString()
             } catch (e:Throwable) {
+                e.printStackTrace()
             }
 
             binding.tableTopScorers.addView(bindingTopScorers.root)
@@ -220,6 +221,7 @@ class LeagueInfoActivity : BaseActivity() {
                 bindingStandings.tvPlusMinus.text = plusMinus
                 bindingStandings.tvPoints.text = player.points.toString()
             } catch (e: Throwable) {
+                e.printStackTrace()
             }
 
             binding.tableStandings.addView(bindingStandings.root)
