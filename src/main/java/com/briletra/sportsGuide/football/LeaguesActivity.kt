@@ -69,6 +69,7 @@ class LeaguesActivity : BaseActivity() {
     fun filter(string: String?) {
         // An empty or null query restores the full list without starting a search.
         if (TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             fullList?.let { adapter.setList(it) }
             return
         }
@@ -97,7 +98,7 @@ class LeaguesActivity : BaseActivity() {
             if (response != null && response.isSuccessful) {
                 val leaguesResponse = Gson().fromJson(response.body(), LeaguesResponse::class.java)
                 fullList = leaguesResponse.response
-                fullList?.let { adapter.setList(it) }
+                filter(binding.searchView.query.toString())
                 MyUtils.log(leaguesResponse.toString())
             } else {
                 MyUtils.log(throwable.toString())
