@@ -68,6 +68,7 @@ class MatchesActivity : BaseActivity() {
      */
     fun filter(string: String?) {
         if (TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             refresh()
             return
         }
@@ -109,10 +110,11 @@ class MatchesActivity : BaseActivity() {
             response?.let {
                 if (it.isSuccessful) {
                     val res = Gson().fromJson(it.body(), MatchesResponse::class.java)
-                    adapter.list = res.response
                     // Keep the unfiltered list so later searches run against every match, not the
                     // current filtered view.
                     fullList = res.response
+                    val query = binding.searchView.query?.toString()
+                    if (TextUtils.isEmpty(query)) adapter.list = res.response else filter(query)
                 }
             }
         }
