@@ -65,6 +65,7 @@ class SeasonsActivity : BaseActivity() {
     fun filter(string: String?) {
         // An empty query restores the full list directly, without starting a background job.
         if (TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             fullList?.also { adapter.setList(it) }
             return
         }
@@ -97,7 +98,7 @@ class SeasonsActivity : BaseActivity() {
                 )
                 // Newest seasons first
                 fullList = resp.response.reversed()
-                fullList?.also { adapter.setList(it) }
+                filter(binding.searchView.query.toString())
                 MyUtils.log(resp.toString())
             } else {
                 MyUtils.log(throwable.toString())
