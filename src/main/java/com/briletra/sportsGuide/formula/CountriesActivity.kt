@@ -72,6 +72,7 @@ class CountriesActivity : BaseActivity() {
     fun filter(string: String?) {
         // Null or "" restores the unfiltered list without starting a background job.
         if (TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             fullList?.let { adapter.setList(it) }
             return
         }
@@ -107,7 +108,7 @@ class CountriesActivity : BaseActivity() {
 
                     val list = Gson().fromJson(response.body(), CircuitsResponse::class.java)
                     fullList = ArrayList(list.response)
-                    adapter.setList(list.response)
+                    filter(binding.searchView.query.toString())
                     MyUtils.log(list.toString())
 
                 } else {
