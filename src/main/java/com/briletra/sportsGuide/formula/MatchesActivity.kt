@@ -61,6 +61,7 @@ class MatchesActivity : BaseActivity() {
      */
     fun filter(string: String?) {
         if (TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             fullList?.let { adapter.list = it }
             return
         }
@@ -106,7 +107,7 @@ class MatchesActivity : BaseActivity() {
                 // Kept apart from the adapter so that clearing the search can restore the whole
                 // list.
                 fullList = res.response
-                adapter.list = res.response
+                filter(binding.searchView.query.toString())
             }
         }
     }
