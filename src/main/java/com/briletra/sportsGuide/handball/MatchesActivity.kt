@@ -60,6 +60,7 @@ class MatchesActivity : BaseActivity() {
     fun filter(string: String?) {
         // An empty query restores the full list at once, on the calling thread.
         if (TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             fullList?.let {
                 adapter.setList(it)
             }
@@ -90,7 +91,7 @@ class MatchesActivity : BaseActivity() {
                     Gson().fromJson(response.body(), HandballResponse::class.java)
                 // Keep the unfiltered list so later searches run against this response.
                 fullList = arr.response
-                adapter.setList(arr.response)
+                filter(binding.searchView.query.toString())
             }
         }
     }
