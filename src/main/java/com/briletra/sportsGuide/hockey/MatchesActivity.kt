@@ -58,6 +58,7 @@ class MatchesActivity : BaseActivity(){
     fun filter(query: String?) {
         // A null or empty query restores the full list at once, without starting a coroutine.
         if (TextUtils.isEmpty(query)){
+            filterJob?.cancel()
             fullList?.let {
                 adapter.setList(it)
             }
@@ -91,7 +92,7 @@ class MatchesActivity : BaseActivity(){
                 val data = Gson().fromJson(response.body(), HockeyResponse::class.java)
                 // Stored before display so later searches run against this data.
                 this.fullList = data.response
-                adapter.setList(data.response)
+                filter(binding.searchView.query.toString())
             }
 
         }
