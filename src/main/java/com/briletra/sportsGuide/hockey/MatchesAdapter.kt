@@ -36,9 +36,9 @@ class MatchesAdapter :
         // The timestamp is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
         // 1700000000000.
         holder.binding.tvTime.text = MyUtils.formatDateAndTime(Prefs.getFormats(holder.binding.root.context), item.timestamp*1000)
-        // Scores are nullable; the template prints a null score as the text "null".
-        holder.binding.score1.text = "${item.scores.home}"
-        holder.binding.score2.text = "${item.scores.away}"
+        // Scores are nullable; a null score is shown as "-".
+        holder.binding.score1.text = item.scores.home?.toString() ?: "-"
+        holder.binding.score2.text = item.scores.away?.toString() ?: "-"
         MyUtils.loadGlide(holder.binding.ivLogo, item.league.logo, false)
         MyUtils.loadGlide(holder.binding.ivTeam1, item.teams.home.logo, false)
         MyUtils.loadGlide(holder.binding.ivTeam2, item.teams.away.logo, false)
