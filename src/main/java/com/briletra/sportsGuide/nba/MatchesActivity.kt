@@ -61,7 +61,7 @@ class MatchesActivity : BaseActivity() {
             if (response?.isSuccessful == true) {
                 val data = Gson().fromJson(response.body(), HockeyResponse::class.java)
                 fullList = data.response
-                adapter.list = data.response
+                filter(binding.searchView.query.toString())
             }
         }
     }
@@ -72,6 +72,7 @@ class MatchesActivity : BaseActivity() {
      */
     fun filter(text: String?) {
         if (TextUtils.isEmpty(text)) {
+            filterJob?.cancel()
             fullList?.let { adapter.list = it }
         } else {
             // Cancel the previous search so an older, slower query cannot overwrite the result of
