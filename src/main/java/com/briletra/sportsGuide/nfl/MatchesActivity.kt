@@ -65,6 +65,7 @@ class MatchesActivity : BaseActivity() {
         // A null or empty query restores the full list. If no data has loaded yet, the adapter is
         // left as it is.
         if (TextUtils.isEmpty(string)) {
+            filterJob?.cancel()
             fullList?.let {
                 adapter.list = it
             }
@@ -98,7 +99,7 @@ class MatchesActivity : BaseActivity() {
             if (response?.isSuccessful == true) {
                 val data = Gson().fromJson(response.body(), HockeyResponse::class.java)
                 fullList = data.response
-                adapter.list = data.response
+                filter(binding.searchView.query.toString())
             }
         }
     }
