@@ -55,8 +55,8 @@ class MatchesAdapter : RecyclerView.Adapter<VhItemMatch1>() {
         // The timestamp is in seconds and the formatter takes milliseconds, so 1700000000 becomes
         // 1700000000000.
         holder.binding.tvTime.text= MyUtils.formatDateAndTime(Prefs.getFormats(holder.binding.root.context),item.timestamp*1000)
-        holder.binding.score1.text=item.scores.home.toString()
-        holder.binding.score2.text=item.scores.away.toString()
+        holder.binding.score1.text=item.scores.home?.toString() ?: "-"
+        holder.binding.score2.text=item.scores.away?.toString() ?: "-"
         MyUtils.loadGlide(holder.binding.ivLogo,item.league.logo,false)
         MyUtils.loadGlide(holder.binding.ivTeam1,item.teams.home.logo,false)
         MyUtils.loadGlide(holder.binding.ivTeam2,item.teams.away.logo,false)
