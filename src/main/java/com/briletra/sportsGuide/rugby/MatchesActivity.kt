@@ -66,6 +66,7 @@ class MatchesActivity: BaseActivity() {
     fun filter(query: String?) {
         // An empty or null query restores the full list straight away, without starting a job.
         if (TextUtils.isEmpty(query)) {
+            filterJob?.cancel()
             fullList?.let { adapter.list = it }
             return
         }
@@ -100,7 +101,7 @@ class MatchesActivity: BaseActivity() {
             if (response!=null&&response.isSuccessful){
                 val newRes = Gson().fromJson(response.body(), RugbyResponse::class.java)
                 fullList = newRes.response
-                adapter.list = newRes.response
+                filter(binding.searchView.query.toString())
             }
         }
     }
