@@ -58,6 +58,7 @@ class MatchesActivity : BaseActivity() {
         // A null or empty query shows the full list without starting a job; nothing changes if no
         // response has arrived yet.
         if (TextUtils.isEmpty(query)) {
+            filterJob?.cancel()
             fullList?.let {
                 adapter.list = (it)
             }
@@ -89,7 +90,7 @@ class MatchesActivity : BaseActivity() {
             if (d != null && d.isSuccessful) {
                 val f = Gson().fromJson(d.body(), VolleyballResponse::class.java)
                 fullList = f.response
-                adapter.list = (f.response)
+                filter(binding.searchView.query.toString())
             }
         }
     }
