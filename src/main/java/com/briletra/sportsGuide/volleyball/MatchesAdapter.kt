@@ -36,9 +36,9 @@ class MatchesAdapter : RecyclerView.Adapter<VhItemMatch1>() {
             Prefs.getFormats(holder.binding.root.context),
             item.timestamp.times(1000)
         )
-        // A missing score is null and shows as the text "null".
-        holder.binding.score1.text = item.scores.home.toString()
-        holder.binding.score2.text = item.scores.away.toString()
+        // A missing score is null and shows as "-".
+        holder.binding.score1.text = item.scores.home?.toString() ?: "-"
+        holder.binding.score2.text = item.scores.away?.toString() ?: "-"
         MyUtils.loadGlide(holder.binding.ivLogo, item.league.logo, false)
         MyUtils.loadGlide(holder.binding.ivTeam1, item.teams.home.logo, false)
         MyUtils.loadGlide(holder.binding.ivTeam2, item.teams.away.logo, false)
