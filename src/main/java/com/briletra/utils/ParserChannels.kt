@@ -44,13 +44,17 @@ class ParserChannels {
                         if ("null" == catchupChannel.id || catchupChannel.id == null || catchupChannel.id == "")
                             flag = false
 
-                        // Expects display-name, then icon, as the next child tags in that order;
+                        // Expects display-name (further display-names are skipped), then icon, in that order;
                         // other children are left unread.
                         parser.nextTag()
                         if (parser.name == "display-name" && parser.eventType == XmlPullParser.START_TAG) {
                             catchupChannel.display_name = readText(parser)
                         }
                         parser.nextTag()
+                        while (parser.name == "display-name" && parser.eventType == XmlPullParser.START_TAG) {
+                            readText(parser)
+                            parser.nextTag()
+                        }
                         if (parser.name == "icon" && parser.eventType == XmlPullParser.START_TAG) {
                             catchupChannel.icon = parser.getAttributeValue(0)
                             // Steps past the icon start tag; the outer loop reaches its END_TAG.
