@@ -58,6 +58,7 @@ class CategoriesAdapter : RecyclerView.Adapter<CategoriesAdapter.Companion.VhCat
                 // Read at click time rather than captured at bind time, because the row may have
                 // moved since it was bound.
                 val sPos = holder.adapterPosition
+                if (sPos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val intent = Intent(holder.rootView.context, ChannelsActivityNew::class.java)
                 // The whole current list travels as JSON together with the clicked index, so the
                 // index only means something against this same list.
