@@ -61,6 +61,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.net.URLEncoder
 
 class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
 
@@ -244,11 +245,12 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
     private fun getShortEpg(liveTvStream: LiveTvStream) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
+                val password = URLEncoder.encode(user.password, "UTF-8")
                 val url =
-                    "${user.hostUrl}/player_api.php?username=${user.userName}&password=${user.password}&action=get_short_epg&stream_id=${liveTvStream.stream_id}"
+                    "${user.hostUrl}/player_api.php?username=${URLEncoder.encode(user.userName, "UTF-8")}&password=$password&action=get_short_epg&stream_id=${liveTvStream.stream_id}"
                 // Masks the password in the log. The match needs the "&" that follows it
                 // in the URL built above.
-                MyUtils.log(url.replace("&password=${user.password}&", "&password=***&"))
+                MyUtils.log(url.replace("&password=$password&", "&password=***&"))
 
                 val response = RetrofitClient.getApi().getString(url).execute()
                 if (response.isSuccessful && response.body() != null) {
@@ -634,6 +636,7 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
         // An empty query shows the cached list without touching the database. It reloads only if
         // nothing is cached yet.
         if (TextUtils.isEmpty(query)) {
+            filterJob?.cancel()
             fullList?.let { setList(it) } ?: refreshList()
             return
         }
@@ -726,15 +729,14 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
             // the current category index so the same list reopens.
             override fun onAvailable(network: Network) {
                 if (networkFrag) {
-                    try {
-                        previewChannelFragment?.mediaPlayer?.release()
-                        findViewById<LinearLayout>(R.id.network_container).visibility = View.VISIBLE
-                        findViewById<LinearLayout>(R.id.network_container).setOnClickListener(null)
-                        networkFrag = false
-                    } catch (ignore: Throwable) {
-                    }
-
+                    networkFrag = false
                     CoroutineScope(Dispatchers.Main).launch {
+                        try {
+                            previewChannelFragment?.mediaPlayer?.release()
+                            findViewById<LinearLayout>(R.id.network_container).visibility = View.VISIBLE
+                            findViewById<LinearLayout>(R.id.network_container).setOnClickListener(null)
+                        } catch (ignore: Throwable) {
+                        }
                         // recreate must run on the main thread. This callback arrives on a
                         // ConnectivityManager thread.
                         intent.putExtra("s_position", selectedPosition)
@@ -816,8 +818,8 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
                     )
                 }
 
-                // Up to API 29 the no-argument call is made and the actions are set once PiP is
-                // active. From API 30 they are passed when entering.
+                // Up to API 29 the no-argument call is made and the actions are set right after
+                // it. From API 30 they are passed when entering.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     enterPictureInPictureMode()
                 } else {
@@ -826,7 +828,7 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
                     )
                 }
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && isInPictureInPictureMode) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         setPictureInPictureParams(
                             PictureInPictureParams.Builder().setActions(actions).build()
