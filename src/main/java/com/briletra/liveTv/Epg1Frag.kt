@@ -13,7 +13,7 @@ import com.briletra.repository.models.epg.ShortEpg
  * Dialog listing the given short EPG (title, time range, description). With no listings it shows
  * tv_empty.
  */
-class Epg1Frag(private val shortEpg: ShortEpg?) : DialogFragment() {
+class Epg1Frag(private val shortEpg: ShortEpg? = null) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
