@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment
 /**
  * Dialog for choosing an aspect ratio; the chosen label is passed to onChange.
  */
-class AspectRatioFrag(var current: String?,
-                      var onChange: (String?) -> Unit
+class AspectRatioFrag(var current: String? = null,
+                      var onChange: (String?) -> Unit = {}
 ): DialogFragment() {
 
    /**
