@@ -1,6 +1,7 @@
 package com.briletra.repository
 
 import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 
@@ -62,7 +63,7 @@ object RetrofitClient {
     fun getApi(): API = api
 
     private fun base(user: ProfileUser?, kind: String) =
-        "${user?.hostUrl}/$kind/${user?.userName}/${user?.password}/"
+        "${user?.hostUrl}/$kind/${Uri.encode(user?.userName)}/${Uri.encode(user?.password)}/"
 
     fun getLiveStreamTS(user: ProfileUser, streamId: String) = base(user, "live") + "$streamId.ts"
 
