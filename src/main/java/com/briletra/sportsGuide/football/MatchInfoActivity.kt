@@ -245,7 +245,7 @@ class MatchInfoActivity : BaseActivity() {
                 rowBinding.tvPlusMinus.text = plusMinus
                 rowBinding.tvPoints.text = it.points.toString()
             } catch (e: Throwable) {
-
+                e.printStackTrace()
             }
 
             // Add the root view of the inflated RowStandingBinding to the table standings view
