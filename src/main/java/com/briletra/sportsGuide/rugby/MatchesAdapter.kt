@@ -47,9 +47,9 @@ class MatchesAdapter : RecyclerView.Adapter<VhItemMatch1>() {
             Prefs.getFormats(holder.binding.root.context),
             item.timestamp * 1000
         )
-        // Scores are nullable, so a missing score is shown as the text "null".
-        holder.binding.score1.text = item.scores.home.toString()
-        holder.binding.score2.text = item.scores.away.toString()
+        // Scores are nullable, so a missing score is shown as "-".
+        holder.binding.score1.text = item.scores.home?.toString() ?: "-"
+        holder.binding.score2.text = item.scores.away?.toString() ?: "-"
 
         MyUtils.loadGlide(holder.binding.ivLogo, item.league.logo, false)
         MyUtils.loadGlide(holder.binding.ivTeam1, item.teams.home.logo, false)
