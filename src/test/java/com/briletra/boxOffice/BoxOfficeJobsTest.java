@@ -57,6 +57,7 @@ public class BoxOfficeJobsTest {
     assertEquals("[Lost Signal Season, Elias Moor, Ada Bell, Trailer]", texts("tv_name").toString());
     assertEquals("[Mystery,Thriller,]", texts("tv_genre").toString());
     assertEquals("[2025-01-17]", texts("tv_release_date").toString());
+    assertEquals("[1:44:00]", texts("tv_duration").toString());
     assertEquals("[Videos]", texts("tv_videos_title").toString());
   }
 

@@ -145,6 +145,10 @@ public class CatchupJobsTest {
     d.idle(1000);
     assertSame(first, player(d));
     assertTrue(first.isPlaying());
+    // A programme without a stream opens the player with no media
+    d.start(new Intent(d.app, StreamExoPlayerActivity.class).putExtras(new CatchupStream("News", null).toBundle()));
+    assertTrue(d.top() instanceof StreamExoPlayerActivity);
+    assertEquals(null, player(d).getCurrentMediaItem());
   }
 
   @Test

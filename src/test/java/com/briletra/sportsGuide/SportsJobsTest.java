@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import com.briletra.common.Prefs;
 import com.briletra.home.StartAndPlaylistsTest;
 import com.briletra.sportsGuide.football.FootballTypesActivity;
@@ -94,6 +95,12 @@ public class SportsJobsTest {
     d.idle(1000);
     assertTrue(values("tv_team_1").isEmpty());
     d.step("type search_src_text");
+    assertEquals(Arrays.asList("Boston Red Sox", "Chicago Cubs", "Los Angeles Dodgers"), values("tv_team_1"));
+    // Cleared before that query's filter lands: the whole day stays
+    EditText search = (EditText) d.find("search_src_text");
+    search.setText("dodgers");
+    search.setText("");
+    d.idle(1000);
     assertEquals(Arrays.asList("Boston Red Sox", "Chicago Cubs", "Los Angeles Dodgers"), values("tv_team_1"));
   }
 
