@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10: the TMDB box office lists and one title's details (J36, J37). */
+/** The TMDB box office lists and one title's details. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxOfficeJobsTest {
   Device d;

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Catch-up (J21) and the catch-up players (StreamExoPlayerActivity, J52) on the stand-in panel. */
+/** Catch-up and the catch-up players (StreamExoPlayerActivity) on the stand-in panel. */
 @RunWith(RobolectricTestRunner.class)
 public class CatchupJobsTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** An actor's details and photos (J29), a photo full screen (J30), and the image slider screen (J50). */
+/** An actor's details and photos, a photo full screen, and the image slider screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
 

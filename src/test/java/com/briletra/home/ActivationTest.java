@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 activation status screens, J11 the yearly purchase screen (started by intent). */
+/** Activation status screens, the yearly purchase screen (started by intent). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
   static final Prefs.Companion PREFS = Prefs.Companion;

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01-J07: the start, playlists, refresh and its DNS fallback, the Home dashboard, account status. */
+/** The start, playlists, refresh and its DNS fallback, the Home dashboard, account status. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndPlaylistsTest {
   static final Prefs.Companion PREFS = Prefs.Companion;

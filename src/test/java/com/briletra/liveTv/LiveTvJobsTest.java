@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.videolan.libvlc.MediaPlayer;
 
-/** The live TV jobs J12-J20, each from the first start, and the rules they rest on. */
+/** The live TV jobs, each from the first start, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvJobsTest {
   Device d;
@@ -74,7 +74,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j12CategoriesWithCountsSearchAndLock() throws Exception {
+  public void categoriesWithCountsSearchAndLock() throws Exception {
     liveTv(null);
     assertTrue(shows("tv_name: All\n  tv_count: 8\n  tv_name: News\n  tv_count: 2"));
     assertFalse(shows("Favourites"));
@@ -91,7 +91,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j13WatchSwitchAndRecentlyWatched() throws Exception {
+  public void watchSwitchAndRecentlyWatched() throws Exception {
     liveTv("Sports");
     d.step("click root_view#1");
     assertEquals("3 - Gamma Sports", text("tv_name"));
@@ -106,7 +106,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j13OfflineChannelAndNetworkLoss() throws Exception {
+  public void offlineChannelAndNetworkLoss() throws Exception {
     liveTv("Music");
     d.step("clicktext Theta Vision");
     d.idle(1000);
@@ -120,7 +120,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j14NowNextProgressAndEpgList() throws Exception {
+  public void nowNextProgressAndEpgList() throws Exception {
     liveTv("News");
     d.step("click root_view#1");
     JSONArray listings = new JSONObject(new Scanner(new URL(Device.server()
@@ -147,7 +147,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j14ChannelWithoutListingsHidesNowNext() throws Exception {
+  public void channelWithoutListingsHidesNowNext() throws Exception {
     liveTv("Music");
     d.step("click root_view#1");
     assertTrue(text("tv_now_name").startsWith("Now: "));
@@ -159,7 +159,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j15LongPressFavourite() throws Exception {
+  public void longPressFavourite() throws Exception {
     liveTv("Sports");
     d.step("longclick root_view#2");
     assertTrue(d.find("root_view#2").findViewById(R.id.iv_favourite).isShown());
@@ -174,7 +174,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j16SearchInCategory() throws Exception {
+  public void searchInCategory() throws Exception {
     liveTv("Sports");
     d.step("type search_view DELTA");
     d.idle(500);
@@ -194,7 +194,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j17TypeChannelNumber() throws Exception {
+  public void typeChannelNumber() throws Exception {
     liveTv("Sports");
     d.step("key 6");
     assertEquals("6", text("tv_num"));
@@ -208,7 +208,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j18PictureInPictureActions() throws Exception {
+  public void pictureInPictureActions() throws Exception {
     liveTv("Kids");
     d.step("click root_view#1");
     d.step("click btn_pip");
@@ -228,7 +228,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j19PlayerOptions() throws Exception {
+  public void playerOptions() throws Exception {
     liveTv("Kids");
     d.step("click root_view#1");
     d.step("click btn_track_options");
@@ -284,7 +284,7 @@ public class LiveTvJobsTest {
   }
 
   @Test
-  public void j20CastLiveChannel() throws Exception {
+  public void castLiveChannel() throws Exception {
     liveTv("News");
     d.step("click root_view#1");
     assertTrue(((ChannelsActivityNew) d.top()).isFullScreen().getValue());

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The movie jobs (J23-J28) from Home, on the stand-in panel's eight movies, and the rules they rest on. */
+/** The movie jobs from Home, on the stand-in panel's eight movies, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieJobsTest {
 

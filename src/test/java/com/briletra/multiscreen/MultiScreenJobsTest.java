@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Multiscreen (J22) and the live test page (J51) on the stand-in panel. */
+/** Multiscreen and the live test page on the stand-in panel. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiScreenJobsTest {
   final Prefs.Companion prefs = Prefs.Companion;

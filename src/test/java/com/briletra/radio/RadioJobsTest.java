@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10: radio countries, stations of a country, search and playing a station (J38). */
+/** Radio countries, stations of a country, search and playing a station. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioJobsTest {
   Device d;

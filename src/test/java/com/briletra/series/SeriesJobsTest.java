@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: series rows, lists, search, favourites, details and the episode player (J31-J35). */
+/** Series rows, lists, search, favourites, details and the episode player. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesJobsTest {
   Device d;

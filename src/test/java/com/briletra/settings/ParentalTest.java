@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J09 parental control: set the PIN, enter it, lock categories, change the PIN. */
+/** Parental control: set the PIN, enter it, lock categories, change the PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentalTest {
   static final Prefs.Companion PREFS = Prefs.Companion;

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J08 every settings screen; J47-J49 the screens nothing in the code starts but the update check. */
+/** Every settings screen; the screens nothing in the code starts but the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
   static final Prefs.Companion PREFS = Prefs.Companion;

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Football: live matches, country to league tables, fixtures, players by page and match details (J41-J45). */
+/** Football: live matches, country to league tables, fixtures, players by page and match details. */
 @RunWith(RobolectricTestRunner.class)
 public class FootballTest {
   final Device d;

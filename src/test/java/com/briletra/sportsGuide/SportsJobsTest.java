@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The sports list, the day's games of each sport with the team filter, and Formula 1 (J39, J40, J46). */
+/** The sports list, the day's games of each sport with the team filter, and Formula 1. */
 @RunWith(RobolectricTestRunner.class)
 public class SportsJobsTest {
   Device d;
