@@ -133,7 +133,7 @@ class CategoriesActivity : AppCompatActivity(), View.OnClickListener {
     fun refresh() {
         val categories = ArrayList<Category>()
         CoroutineScope(Dispatchers.IO).launch {
-            val list = databaseHandler?.getLiveTvCategories(UserHelper.getCurrentUser(this@CategoriesActivity)) as ArrayList<Category>?
+            val list = databaseHandler?.getLiveTvCategories(UserHelper.getCurrentUser(this@CategoriesActivity))
             // Drop empty categories, last index first so removals don't shift the remaining indices
             list!!.withIndex().filter {
                 // Categories with a count of zero or less are dropped.

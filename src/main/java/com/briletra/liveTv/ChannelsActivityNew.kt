@@ -371,7 +371,7 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
             val streams = databaseHandler.getLiveStreams(
                 user,
                 category.category_id!!
-            ) as ArrayList<LiveTvStream>
+            )
 
             // The position within "All" is what TvCache.playingPosition and the scroll use.
             val channelIndex = streams.indexOf(foundChannel)
@@ -581,7 +581,7 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
     private fun getList(category: Category) {
         CoroutineScope(Dispatchers.IO).launch {
             val list = databaseHandler.getLiveStreams(user, category.category_id!!)
-            setList(list as ArrayList<LiveTvStream>)
+            setList(list)
             fullList = list
         }
     }
@@ -668,7 +668,7 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
                 user,
                 category.category_id!!,
                 query
-            ) as ArrayList<LiveTvStream>
+            )
             setList(list)
         }
     }
