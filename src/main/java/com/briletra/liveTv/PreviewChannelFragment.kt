@@ -33,6 +33,7 @@ import com.briletra.utils.MyUtils.Companion.checkConnection
 import com.briletra.utils.MyUtils.Companion.loadGlide
 import com.briletra.utils.MyUtils.Companion.log
 import com.briletra.utils.MyUtils.Companion.showOrHidePiP
+import com.briletra.repository.CONSTANTS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -274,7 +275,7 @@ class PreviewChannelFragment : BaseFragment() {
             handlerController?.postDelayed({
                 hideController()
                 hidingAssigned = false
-            }, 12000L)
+            }, CONSTANTS.CONTROLLER_TIMEOUT)
             hidingAssigned = true
         }
 

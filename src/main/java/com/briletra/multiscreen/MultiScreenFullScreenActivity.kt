@@ -35,6 +35,7 @@ import com.briletra.repository.models.epg.ShortEpg
 import com.briletra.repository.sqlite.DatabaseHandler
 import com.briletra.settings.UserHelper
 import com.briletra.utils.MyUtils
+import com.briletra.repository.CONSTANTS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -321,7 +322,7 @@ class MultiScreenFullScreenActivity : PlayerBaseActivity() {
                 hideController()
                 hidingAssigned = false
             },
-            12000
+            CONSTANTS.CONTROLLER_TIMEOUT
         )
         hidingAssigned = true
     }

@@ -22,6 +22,7 @@ import com.briletra.repository.models.epg.CatchupStream
 import com.briletra.repository.showToast
 import com.briletra.settings.UserHelper
 import com.briletra.utils.MyUtils
+import com.briletra.repository.CONSTANTS
 
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
@@ -298,7 +299,7 @@ class CatchupPlayerActivity : AppCompatActivity(), View.OnClickListener {
                         View.INVISIBLE
                     hidingAssigned = false
                     enterFullScreen(this, findViewById<VLCVideoLayout>(R.id.video_layout)!!)
-                }, 12000)
+                }, CONSTANTS.CONTROLLER_TIMEOUT)
             hidingAssigned = true
         }
     }

@@ -34,6 +34,7 @@ import com.briletra.repository.showToast
 import com.briletra.repository.sqlite.DatabaseHandler
 import com.briletra.settings.UserHelper
 import com.briletra.utils.MyUtils
+import com.briletra.repository.CONSTANTS
 import com.tapadoo.alerter.Alerter
 
 import java.io.DataInputStream
@@ -493,7 +494,7 @@ class MoviePlayerActivity : PlayerBaseActivity(), View.OnClickListener {
                 hidingAssigned = false
 
                 enterFullScreen(this, findViewById(R.id.video_layout))
-            }, 12000)
+            }, CONSTANTS.CONTROLLER_TIMEOUT)
             hidingAssigned = true
         }
     }

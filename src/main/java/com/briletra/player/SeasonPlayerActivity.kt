@@ -40,6 +40,7 @@ import com.briletra.repository.showToast
 import com.briletra.home.enterFullScreen
 import com.briletra.settings.UserHelper
 import com.briletra.utils.MyUtils
+import com.briletra.repository.CONSTANTS
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -510,7 +511,7 @@ class SeasonPlayerActivity : PlayerBaseActivity(), View.OnClickListener {
                 hideController()
                 hidingAssigned = false
                 enterFullScreen(this, findViewById(R.id.video_layout))
-            }, 12000L)
+            }, CONSTANTS.CONTROLLER_TIMEOUT)
             hidingAssigned = true
         }
     }
