@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.briletra.chromecast.CastUtils
 import com.briletra.parent.ModelFrag
-import com.briletra.parent.MusicViewPagerAdapter
+import com.briletra.parent.TabPagerAdapter
 import com.briletra.player.R
 import com.briletra.repository.RetrofitClient
 import com.briletra.repository.models.LiveTvStream
@@ -165,7 +165,7 @@ class CatchupProgrammesActivity : AppCompatActivity() {
             val tabView: Fragment = CatchupProgramsFragment(adapter)
             modelFragList.add(ModelFrag(tabName, R.drawable.ic_tv, tabView))
         }
-        val adapter = MusicViewPagerAdapter(
+        val adapter = TabPagerAdapter(
             supportFragmentManager,
             modelFragList
         )

@@ -49,7 +49,7 @@ class ParentControlActivity : AppCompatActivity() {
         listFragModel.add(ModelFrag(getString(R.string.title_series), R.drawable.ic_series, categoriesSeriesFragment))
         listFragModel.add(ModelFrag(getString(R.string.settings), R.drawable.ic_settings, parentSettingFragment))
 
-        val adapter = MusicViewPagerAdapter(supportFragmentManager, listFragModel)
+        val adapter = TabPagerAdapter(supportFragmentManager, listFragModel)
         view_pager.adapter = adapter
 
         // Adapters start empty and get their lists when the queries finish.

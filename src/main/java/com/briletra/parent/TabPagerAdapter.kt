@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 
 import java.util.ArrayList
 
-class MusicViewPagerAdapter(
+class TabPagerAdapter(
     fm: FragmentManager,
     private var contentList: ArrayList<ModelFrag>
 ) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
