@@ -22,7 +22,7 @@ import com.briletra.repository.models.SeriesStream
 import com.briletra.repository.sqlite.DatabaseHandler
 import com.briletra.settings.UserHelper
 import com.briletra.utils.MyUtils
-import com.briletra.utils.Parser2
+import com.briletra.utils.ProgrammeParser
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -334,7 +334,7 @@ class MyRefreshService : JobIntentService() {
                     .execute()
             if (call.isSuccessful) {
                 val inputStream = IOUtils.toInputStream(call.body())
-                val parser = Parser2()
+                val parser = ProgrammeParser()
                 val list: ArrayList<Programme> =
                     parser.parse(inputStream)
                 databaseHandler.insertCatchup(currentUser, list, {

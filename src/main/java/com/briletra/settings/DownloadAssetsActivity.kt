@@ -24,7 +24,7 @@ import com.briletra.repository.startAct
 import com.briletra.repository.updateUser
 import com.briletra.utils.MyUtils.Companion.log
 import com.briletra.utils.MyUtils.Companion.print
-import com.briletra.utils.Parser2
+import com.briletra.utils.ProgrammeParser
 
 import java.io.InputStream
 
@@ -168,11 +168,11 @@ class DownloadAssetsActivity : AppCompatActivity() {
 
             } else {
 
-                // The whole XMLTV body is held as one string and wrapped as a stream for Parser2.
+                // The whole XMLTV body is held as one string and wrapped as a stream for ProgrammeParser.
                 val inputStream: InputStream = IOUtils.toInputStream(response.body())
 
-                val parser1 = Parser2()
-                val elist = parser1.parse(inputStream)
+                val parser = ProgrammeParser()
+                val elist = parser.parse(inputStream)
 
                 databaseHandler.insertCatchup(currentUser, elist, onSuccess = {
                     log("success catchup stored")

@@ -98,7 +98,7 @@ public class SharedRulesTest {
         + "<title lang=\"en\">Noon &amp; News</title><category>News</category><desc lang=\"en\">At noon.</desc></programme>\n"
         + "<programme start=\"20240531130000 +0200\" stop=\"20240531140000 +0200\" channel=\"alpha.news\">"
         + "<credits><actor>A</actor></credits><title>Business</title></programme></tv>";
-    ArrayList<Programme> list = new Parser2().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+    ArrayList<Programme> list = new ProgrammeParser().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
     assertEquals(Arrays.asList(
         new Programme("20240531120000 +0200", "20240531130000 +0200", "alpha.news", "Noon & News", "At noon."),
         new Programme("20240531130000 +0200", "20240531140000 +0200", "alpha.news", "Business", null)), list);

@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParserException
 /**
  * Reads the <programme> elements of an XMLTV document.
  */
-class Parser2 {
+class ProgrammeParser {
 
     @Throws(XmlPullParserException::class, IOException::class)
     fun parse(inputStream: InputStream): ArrayList<Programme> {
