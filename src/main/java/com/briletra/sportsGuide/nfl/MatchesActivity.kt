@@ -22,7 +22,7 @@ class MatchesActivity : BaseActivity() {
     lateinit var binding: ActivityMatchesBinding
     val adapter = MatchesAdapter()
     private var filterJob: Job? = null
-    var fullList: List<HockeyResponseResponse>? = null
+    var fullList: List<NflResponseResponse>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class MatchesActivity : BaseActivity() {
         val url = "https://v1.american-football.api-sports.io/games?date=${MyUtils.getDateForMatches()}"
         RetrofitClient.api.getString(url).enqueue { response, _ ->
             if (response?.isSuccessful == true) {
-                val data = Gson().fromJson(response.body(), HockeyResponse::class.java)
+                val data = Gson().fromJson(response.body(), NflResponse::class.java)
                 fullList = data.response
                 filter(binding.searchView.query.toString())
             }

@@ -14,7 +14,7 @@ class MatchesAdapter : RecyclerView.Adapter<VhItemMatch1>() {
      * Every assignment passes the old and new lists to autoNotify. The second lambda returns false
      * for every pair.
      */
-    private var items by Delegates.observable(listOf<HockeyResponseResponse>()) { _, old, new ->
+    private var items by Delegates.observable(listOf<NflResponseResponse>()) { _, old, new ->
         autoNotify(
             old,
             new
@@ -24,9 +24,9 @@ class MatchesAdapter : RecyclerView.Adapter<VhItemMatch1>() {
     /**
      * By default a row click does nothing until a handler is assigned.
      */
-    var click = { item: HockeyResponseResponse -> }
+    var click = { item: NflResponseResponse -> }
 
-    var list: List<HockeyResponseResponse>
+    var list: List<NflResponseResponse>
         get() = items
         set(otherItems) {
             items = otherItems

@@ -3,7 +3,7 @@ package com.briletra.sportsGuide.nfl
 /**
  * date, time, timestamp and timezone are independent fields; nothing here checks that they agree.
  */
-data class HockeyResponseResponse(
+data class NflResponseResponse(
     val id        : Long,
     val date      : String,
     val time      : String,

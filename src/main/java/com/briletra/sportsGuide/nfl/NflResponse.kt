@@ -3,8 +3,8 @@ package com.briletra.sportsGuide.nfl
 /**
  * results is stored apart from response; nothing here ties it to the list's size.
  */
-data class HockeyResponse (
+data class NflResponse (
     val get      : String,
     val results  : Long,
-    val response : List<HockeyResponseResponse>
+    val response : List<NflResponseResponse>
 )
