@@ -31,7 +31,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.IOException
 import kotlinx.coroutines.withContext
-import java.net.URLEncoder
 
 class CatchupProgrammesActivity : AppCompatActivity() {
     lateinit var databaseHandler: DatabaseHandler
@@ -68,8 +67,8 @@ class CatchupProgrammesActivity : AppCompatActivity() {
         // thread.
         refreshJob = CoroutineScope(Dispatchers.IO).launch {
             //get the full epg table of the stream
-            val url = user.hostUrl + "/player_api.php?username=" + URLEncoder.encode(user.userName, "UTF-8") +
-                    "&password=" + URLEncoder.encode(user.password, "UTF-8") + "&action=get_simple_data_table&stream_id=" + liveTvStream.stream_id
+            val url = user.hostUrl + "/player_api.php?" + user.credentials() +
+                    "&action=get_simple_data_table&stream_id=" + liveTvStream.stream_id
             // Only the masked URL is logged, so the password never reaches the log.
             MyUtils.log(
                 user.hostUrl + "/player_api.php?username=" + user.userName +

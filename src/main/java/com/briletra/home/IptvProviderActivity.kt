@@ -26,7 +26,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import retrofit2.Response
-import java.net.URLEncoder
 
 class IptvProviderActivity : AppCompatActivity() {
 
@@ -74,7 +73,7 @@ class IptvProviderActivity : AppCompatActivity() {
     fun refresh() {
         scope.launch {
             try {
-                val url = user.hostUrl + "/player_api.php?username=" + URLEncoder.encode(user.userName, "UTF-8") + "&password=" + URLEncoder.encode(user.password, "UTF-8")
+                val url = user.hostUrl + "/player_api.php?" + user.credentials()
                 val call = RetrofitClient.getApi().getString(url)
                 val response: Response<String?> = call.execute()
                 if (response.isSuccessful()) {

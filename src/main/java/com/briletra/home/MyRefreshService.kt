@@ -32,7 +32,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.runBlocking
 
 import org.apache.commons.io.IOUtils
-import java.net.URLEncoder
 
 class MyRefreshService : JobIntentService() {
 
@@ -54,7 +53,7 @@ class MyRefreshService : JobIntentService() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val url: String =
-                    currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8")
+                    currentUser.hostUrl + "/player_api.php?" + currentUser.credentials()
                 val call = RetrofitClient.api.getString(url).execute()
                 if (!call.isSuccessful)
                     onFailure()
@@ -110,7 +109,7 @@ class MyRefreshService : JobIntentService() {
             for (entry in dnsList) {
                 if (!gotWorkingDns) {
                     try {
-                        val call = RetrofitClient.api.getString(entry.name+"/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8")).execute()
+                        val call = RetrofitClient.api.getString(entry.name+"/player_api.php?" + currentUser.credentials()).execute()
                         if (call.isSuccessful) {
                             gotWorkingDns = true
                             workingDnsEntry = entry.name
@@ -198,7 +197,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun liveTvCategories() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_live_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_live_categories")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<Category?>?>() {}.type
@@ -222,7 +221,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun movieCategories() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_vod_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_vod_categories")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<Category?>?>() {}.type
@@ -247,7 +246,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun seriesCategories() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_series_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_series_categories")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<Category?>?>() {}.type
@@ -272,7 +271,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun liveTvStreams() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_live_streams")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_live_streams")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<LiveTvStream?>?>() {}.type
@@ -290,7 +289,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun movieStreams() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_vod_streams")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_vod_streams")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<MovieStream?>?>() {}.type
@@ -310,7 +309,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun seriesStreams() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8") + "&action=get_series")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_series")
                     .execute()
             if (call.isSuccessful) {
                 val type = object : TypeToken<java.util.ArrayList<SeriesStream?>?>() {}.type
@@ -330,7 +329,7 @@ class MyRefreshService : JobIntentService() {
     suspend fun epg() {
         try {
             val call =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/xmltv.php?username=" + URLEncoder.encode(currentUser.userName, "UTF-8") + "&password=" + URLEncoder.encode(currentUser.password, "UTF-8"))
+                RetrofitClient.api.getString(currentUser.hostUrl + "/xmltv.php?" + currentUser.credentials())
                     .execute()
             if (call.isSuccessful) {
                 val inputStream = IOUtils.toInputStream(call.body())

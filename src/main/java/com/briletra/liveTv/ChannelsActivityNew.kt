@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Icon
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -61,7 +62,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.net.URLEncoder
 
 class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
 
@@ -245,12 +245,11 @@ class ChannelsActivityNew : PlayerBaseActivity(), ViewingStateListener {
     private fun getShortEpg(liveTvStream: LiveTvStream) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val password = URLEncoder.encode(user.password, "UTF-8")
                 val url =
-                    "${user.hostUrl}/player_api.php?username=${URLEncoder.encode(user.userName, "UTF-8")}&password=$password&action=get_short_epg&stream_id=${liveTvStream.stream_id}"
+                    "${user.hostUrl}/player_api.php?${user.credentials()}&action=get_short_epg&stream_id=${liveTvStream.stream_id}"
                 // Masks the password in the log. The match needs the "&" that follows it
                 // in the URL built above.
-                MyUtils.log(url.replace("&password=$password&", "&password=***&"))
+                MyUtils.log(url.replace("&password=${Uri.encode(user.password)}&", "&password=***&"))
 
                 val response = RetrofitClient.getApi().getString(url).execute()
                 if (response.isSuccessful && response.body() != null) {

@@ -44,7 +44,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.net.URLEncoder
 
 class MovieInfoActivity : AppCompatActivity() {
     private var mCastContext: CastContext? = null
@@ -175,7 +174,7 @@ class MovieInfoActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val query =
-                    user.hostUrl + "/player_api.php?username=" + URLEncoder.encode(user.userName, "UTF-8") + "&password=" + URLEncoder.encode(user.password, "UTF-8") + "&action=get_vod_info&vod_id=" + movieStream.stream_id
+                    user.hostUrl + "/player_api.php?" + user.credentials() + "&action=get_vod_info&vod_id=" + movieStream.stream_id
                 MyUtils.log("query action=get_vod_info&vod_id=" + movieStream.stream_id)
                 val response = RetrofitClient.api.getString(query).execute()
                 if (!response.isSuccessful) {

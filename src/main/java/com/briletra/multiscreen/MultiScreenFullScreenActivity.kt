@@ -44,7 +44,6 @@ import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
 import org.videolan.libvlc.util.VLCVideoLayout
 import java.util.TimeZone
-import java.net.URLEncoder
 
 /**
  * Full-screen libVLC player for one live stream passed in the intent extras, with the now/next
@@ -441,7 +440,7 @@ class MultiScreenFullScreenActivity : PlayerBaseActivity() {
     fun getShortEpg(streamId: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val url =
-                user.hostUrl + "/player_api.php?username=" + URLEncoder.encode(user.userName, "UTF-8") + "&password=" + URLEncoder.encode(user.password, "UTF-8") + "&action=get_short_epg&stream_id=" + streamId
+                user.hostUrl + "/player_api.php?" + user.credentials() + "&action=get_short_epg&stream_id=" + streamId
             // The logged URL leaves out username and password.
             MyUtils.log(user.hostUrl + "/player_api.php?action=get_short_epg&stream_id=" + streamId)
 

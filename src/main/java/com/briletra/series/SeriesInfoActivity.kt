@@ -45,7 +45,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.net.URLEncoder
 
 class SeriesInfoActivity : AppCompatActivity() {
 
@@ -171,7 +170,7 @@ class SeriesInfoActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val url =
-                    "${user.hostUrl}/player_api.php?username=${URLEncoder.encode(user.userName, "UTF-8")}&password=${URLEncoder.encode(user.password, "UTF-8")}&action=get_series_info&series_id=${seriesStream.series_id}"
+                    "${user.hostUrl}/player_api.php?${user.credentials()}&action=get_series_info&series_id=${seriesStream.series_id}"
                 val response = RetrofitClient.api.getString(url).execute()
                 if (response.isSuccessful) {
                     val res = response.body()

@@ -1,6 +1,5 @@
 package com.briletra.settings
 
-import android.net.Uri
 import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -74,7 +73,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
                 // A single request with the stored credentials. Only a non-success answer here
                 // stops the whole download.
                 val checkr =
-                    RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password))
+                    RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials())
                         .execute()
                 if (!checkr.isSuccessful) {
                     onFailure()
@@ -162,7 +161,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun epg() {
         try {
             val epgUrl =
-                "${currentUser.hostUrl}/xmltv.php?username=${Uri.encode(currentUser.userName)}&password=${Uri.encode(currentUser.password)}"
+                "${currentUser.hostUrl}/xmltv.php?${currentUser.credentials()}"
             val response = RetrofitClient.api.getString(epgUrl).execute()
             if (!response.isSuccessful) {
 
@@ -197,7 +196,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun liveTvCategories() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_live_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_live_categories")
                     .execute()
             if (!response.isSuccessful) {
                 return
@@ -240,7 +239,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun movieCategories() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_vod_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_vod_categories")
                     .execute()
             if (!response.isSuccessful) {
                 return
@@ -280,7 +279,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun seriesCategories() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_series_categories")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_series_categories")
                     .execute()
             if (!response.isSuccessful) {
                 return
@@ -321,7 +320,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun liveTvStreams() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_live_streams")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_live_streams")
                     .execute()
             if (!response.isSuccessful) {
                 return
@@ -351,7 +350,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun movieStreams() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_vod_streams")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_vod_streams")
                     .execute()
             // Unlike the category steps, a non-success response here is logged. The flag keeps its
             // prior value.
@@ -383,7 +382,7 @@ class DownloadAssetsActivity : AppCompatActivity() {
     suspend fun seriesStreams() {
         try {
             val response =
-                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?username=" + Uri.encode(currentUser.userName) + "&password=" + Uri.encode(currentUser.password) + "&action=get_series")
+                RetrofitClient.api.getString(currentUser.hostUrl + "/player_api.php?" + currentUser.credentials() + "&action=get_series")
                     .execute()
             if (!response.isSuccessful) {
                 log("response unsuccessful seriesStreams")

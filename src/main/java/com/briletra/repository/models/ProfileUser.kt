@@ -2,6 +2,7 @@ package com.briletra.repository.models
 
 import android.content.ContentValues
 import android.database.Cursor
+import android.net.Uri
 import android.os.Bundle
 
 import com.briletra.utils.MyUtils
@@ -20,7 +21,8 @@ data class ProfileUser(
     val password: String,
     var isApisUser: Boolean = false
 ) {
-
+    /** The panel's login query: user name and password, each encoded for a URL. */
+    fun credentials() = "username=" + Uri.encode(userName) + "&password=" + Uri.encode(password)
 
 
     companion object {
