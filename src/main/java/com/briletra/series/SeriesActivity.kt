@@ -126,7 +126,6 @@ class SeriesActivity : AppCompatActivity() {
                     // fresh sections instead of duplicating the existing ones.
                     findViewById<LinearLayout>(R.id.section_container).removeAllViews()
                     refreshAll()
-                    findViewById<ScrollView>(R.id.scroll_view).scrollTo(0, position)
                 }
             }
         }
