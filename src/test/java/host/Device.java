@@ -272,7 +272,7 @@ public class Device {
     }
   }
 
-  /** Does one step: click, clicktext, longclick, tap, type, select, key, back, broadcast, network on|off, wait, start; then lets the device settle. */
+  /** Does one step: click, clicktext, longclick, tap, type, select, key, back, rotate, broadcast, network on|off, wait, start; then lets the device settle. */
   public void step(String line) {
     String[] w = line.trim().split("\\s+", 3);
     switch (w[0]) {
@@ -286,6 +286,7 @@ public class Device {
       case "select": select((Spinner) find(w[1]), w.length > 2 ? w[2] : ""); break;
       case "key": key(w[1]); break;
       case "back": back(); break;
+      case "rotate": rotate(); break;
       case "wait": idle(Long.parseLong(w[1])); return;
       case "start": startByName(line.trim().split("\\s+")); break;
       default: throw new IllegalArgumentException("unknown step " + line);
@@ -340,6 +341,13 @@ public class Device {
   public void back() {
     Dialog d = dialog();
     if (d != null) d.onBackPressed(); else top().onBackPressed();
+  }
+
+  /** The screen turns: the top activity gets the new configuration and, unless it handles that itself, is made again from its saved state. */
+  void rotate() {
+    boolean land = app.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    RuntimeEnvironment.setQualifiers(land ? "+port" : "+land");
+    stack.get(stack.size() - 1).configurationChange().visible();
   }
 
   void startByName(String[] w) {

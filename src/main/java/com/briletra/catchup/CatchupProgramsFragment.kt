@@ -9,8 +9,12 @@ import com.briletra.base.BaseFragment
 import com.briletra.player.R
 
 class CatchupProgramsFragment(
-    var adapter: CatchupProgramsAdapter,
+    var adapter: CatchupProgramsAdapter = CatchupProgramsAdapter(),
 ) : BaseFragment() {
+    // Kept through a screen turn, with its adapter and list; made again after a process restore,
+    // it starts with an empty adapter.
+    init { @Suppress("DEPRECATION") retainInstance = true }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The layout from getLayout must contain recycler_view. If it does not, the lookup gives

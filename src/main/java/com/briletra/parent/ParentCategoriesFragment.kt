@@ -8,7 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briletra.base.BaseFragment
 import com.briletra.player.R
 
-class ParentCategoriesFragment(var adapter: ParentCategoriesAdapter) : BaseFragment() {
+class ParentCategoriesFragment(var adapter: ParentCategoriesAdapter = ParentCategoriesAdapter()) : BaseFragment() {
+    // Kept through a screen turn, with its adapter and list; made again after a process restore,
+    // it starts with an empty adapter.
+    init { @Suppress("DEPRECATION") retainInstance = true }
+
     override fun getLayout(): Int = R.layout.setting_parent_categories_fragment
 
 

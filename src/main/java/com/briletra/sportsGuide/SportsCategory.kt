@@ -3,7 +3,6 @@ package com.briletra.sportsGuide
 import android.os.Bundle
 
 import com.google.gson.Gson
-import com.briletra.radio.Country
 
 data class SportsCategory(
     var name: String,
@@ -23,8 +22,8 @@ data class SportsCategory(
         /**
          * A null bundle throws at the !! check.
          */
-        fun fromBundle(bundle: Bundle?): Country {
-            return Gson().fromJson(bundle!!.getString("item"), Country::class.java)
+        fun fromBundle(bundle: Bundle?): SportsCategory {
+            return Gson().fromJson(bundle!!.getString("item"), SportsCategory::class.java)
         }
     }
 }

@@ -94,6 +94,9 @@ public class CatchupJobsTest {
     assertEquals(Arrays.asList("All", "Alpha News", "Beta World News", "Gamma Sports"), texts(all(d, "tv_name")));
     d.step("clicktext Alpha News");
     d.idle(3000);
+    // The screen turns: the day tabs and their programmes stay
+    d.step("rotate");
+    d.idle(1500);
 
     // One tab a day of the 3-day archive, the last day selected
     TabLayout tabs = (TabLayout) d.find("tab_layout");

@@ -59,6 +59,9 @@ public class ParentalTest {
     d.step("click btn_positive");
     d.idle(1000);
     assertTrue(d.top() instanceof ParentControlActivity);
+    // a turn of the screen keeps the category lists
+    d.step("rotate");
+    assertTrue(d.top() instanceof ParentControlActivity);
 
     d.step("clicktext News");
     d.step("clicktext Action");
